@@ -1,0 +1,73 @@
+package app.binding;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dalratra.whoisconnected.views.activities.MainActivity;
+
+/**
+ * Abstract holder for the main screen's views. Every field is final and set once by the subclass
+ * constructor, which casts each view out of the layout's bindings array.
+ */
+public abstract class MainActivityBinding extends ViewDataBinding {
+
+    /**
+     * Set through setActivity. The subclass click handlers read it at click time, so it may still
+     * be null when a view is clicked.
+     */
+    protected MainActivity mActivity;
+
+    /**
+     * Views are passed by position, so a subclass must keep this exact order. Most of them share
+     * the AppCompatTextView type, so swapping two arguments still compiles.
+     */
+    protected MainActivityBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.Barrier bannersBarrier
+        , androidx.appcompat.widget.AppCompatButton actionButton, androidx.appcompat.widget.AppCompatImageView infoImage, android.view.View bannersBackground
+        , androidx.constraintlayout.widget.Guideline guideline, androidx.appcompat.widget.AppCompatTextView ipAddressText
+        , androidx.appcompat.widget.AppCompatTextView macAddressText, androidx.appcompat.widget.AppCompatTextView rescanText, androidx.appcompat.widget.AppCompatTextView disconnectText
+        , androidx.appcompat.widget.AppCompatTextView renameText, androidx.appcompat.widget.AppCompatTextView forgetText, androidx.appcompat.widget.AppCompatTextView statusText
+        , androidx.appcompat.widget.AppCompatTextView detailsText, androidx.appcompat.widget.AppCompatTextView helpText
+        , androidx.appcompat.widget.AppCompatImageView wifiIcon, android.widget.LinearLayout wifiStatsLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannersBarrier = bannersBarrier;
+        this.actionButton = actionButton;
+        this.infoImage = infoImage;
+        this.bannersBackground = bannersBackground;
+        this.guideline = guideline;
+        this.ipAddressText = ipAddressText;
+        this.macAddressText = macAddressText;
+        this.rescanText = rescanText;
+        this.disconnectText = disconnectText;
+        this.renameText = renameText;
+        this.forgetText = forgetText;
+        this.statusText = statusText;
+        this.detailsText = detailsText;
+        this.helpText = helpText;
+        this.wifiIcon = wifiIcon;
+        this.wifiStatsLayout = wifiStatsLayout;
+    }
+
+    /**
+     * Implementations store the activity and mark bit 0 dirty. While the activity is null, every
+     * click does nothing.
+     */
+    public abstract void setActivity(MainActivity Activity);
+
+  public final androidx.constraintlayout.widget.Barrier bannersBarrier;
+  public final androidx.appcompat.widget.AppCompatButton actionButton;
+  public final androidx.appcompat.widget.AppCompatImageView infoImage;
+  public final android.view.View bannersBackground;
+  public final androidx.constraintlayout.widget.Guideline guideline;
+  public final androidx.appcompat.widget.AppCompatTextView ipAddressText;
+  public final androidx.appcompat.widget.AppCompatTextView macAddressText;
+  public final androidx.appcompat.widget.AppCompatTextView rescanText;
+  public final androidx.appcompat.widget.AppCompatTextView disconnectText;
+  public final androidx.appcompat.widget.AppCompatTextView renameText;
+  public final androidx.appcompat.widget.AppCompatTextView forgetText;
+  public final androidx.appcompat.widget.AppCompatTextView statusText;
+  public final androidx.appcompat.widget.AppCompatTextView detailsText;
+  public final androidx.appcompat.widget.AppCompatTextView helpText;
+  public final androidx.appcompat.widget.AppCompatImageView wifiIcon;
+  public final android.widget.LinearLayout wifiStatsLayout;
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the contentMain binding, filled from slot 1, and the toolbar.
+ */
+public abstract class MainActivityBinding2 extends ViewDataBinding {
+
+    public final MainActivityBinding contentMain;
+    public final Toolbar toolbar;
+
+    /**
+     * The implementation passes a localFieldCount of 1.
+     */
+    protected MainActivityBinding2(Object bindingComponent, View root, int localFieldCount, MainActivityBinding contentMain, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentMain = contentMain;
+        this.toolbar = toolbar;
+    }
+}

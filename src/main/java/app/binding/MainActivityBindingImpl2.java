@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalratra.whoisconnected.R;
+
+public class MainActivityBindingImpl2 extends MainActivityBinding2 {
+
+    /**
+     * Sized 3 to match the bindings array. Only the root, slot 0, declares an include.
+     */
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout mRootLayout;
+    private long mDirtyFlags;
+
+    static {
+        // content_main is included into the root at binding index 1
+        sIncludes.setIncludes(0, new String[]{"content_main"}, new int[]{1}, new int[]{R.layout.content_main});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+    }
+
+    public MainActivityBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private MainActivityBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // contentMain at slot 1 is the included binding, not a plain view.
+        super(bindingComponent, root, 1, (MainActivityBinding) bindings[1], (Toolbar) bindings[2]);
+        this.mDirtyFlags = -1;
+        // Links contentMain to this binding as its container.
+        setContainedBinding(this.contentMain);
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Clears its own flags, then runs the included binding's pending work in the same pass.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(this.contentMain);
+    }
+
+    /**
+     * Pending if either this binding or contentMain is. The child is queried after this lock is
+     * released, so two binding locks are never held at once.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.contentMain.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Also invalidates contentMain, so a full rebind reaches the included layout.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.contentMain.invalidateAll();
+        requestRebind();
+    }
+}
