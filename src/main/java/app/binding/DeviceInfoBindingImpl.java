@@ -9,7 +9,7 @@ import com.dalratra.whoisconnected.views.activities.DeviceInfoActivity;
  * Binds the device info screen. Only the back button is tagged and gets a listener; the other
  * views are found by id.
  */
-public class DeviceInfoBindingImpl extends DeviceInfoBinding implements app.callback.ClickCallback.ClickHandler {
+public class DeviceInfoBindingImpl extends DeviceInfoBinding implements callback.ClickCallback.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -53,17 +53,17 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements app.call
         this.backButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
-        backClickListener = new app.callback.ClickCallback(this, 1);
-        // Sets bit 1, so the first binding pass in i() attaches backClickListener.
-        r();
+        backClickListener = new callback.ClickCallback(this, 1);
+        // Sets bit 1, so the first binding pass in executeBindings() attaches backClickListener.
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Also returns true before r() has run, because the field starts as all ones.
+            // Also returns true before invalidateAll() has run, because the field starts as all ones.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -72,11 +72,11 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements app.call
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -86,12 +86,12 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements app.call
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps any bit set during the pass for the next one.
         synchronized(this) {

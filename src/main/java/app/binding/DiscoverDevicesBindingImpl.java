@@ -8,7 +8,7 @@ import com.dalratra.whoisconnected.views.activities.DiscoverDevicesActivity;
  * Binds the discovery screen. Five tagged views in slots 1 to 5 get click listeners routed through
  * onClick by source id; everything else is found by id only.
  */
-public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implements app.callback.ClickCallback.ClickHandler {
+public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implements callback.ClickCallback.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -98,21 +98,21 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.helpButton.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
-        settingsClickListener = new app.callback.ClickCallback(this, 4);
-        helpClickListener = new app.callback.ClickCallback(this, 2);
-        rescanClickListener = new app.callback.ClickCallback(this, 5);
-        discoverClickListener = new app.callback.ClickCallback(this, 3);
-        backClickListener = new app.callback.ClickCallback(this, 1);
+        settingsClickListener = new callback.ClickCallback(this, 4);
+        helpClickListener = new callback.ClickCallback(this, 2);
+        rescanClickListener = new callback.ClickCallback(this, 5);
+        discoverClickListener = new callback.ClickCallback(this, 3);
+        backClickListener = new callback.ClickCallback(this, 1);
         // Sets bit 1, so the first binding pass attaches all five listeners.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Also returns true before r() has run, because the field starts as all ones.
+            // Also returns true before invalidateAll() has run, because the field starts as all ones.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -121,12 +121,12 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is an assignment, so it drops a pending bit 0, which i() never reads.
+            // This is an assignment, so it drops a pending bit 0, which executeBindings() never reads.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock keeps any bit set during the pass for the next

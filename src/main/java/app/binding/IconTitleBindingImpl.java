@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.stetho.R;
 
 /**
- * Only locates the row's three views. With no expressions or listeners, i() just clears the flag.
+ * Only locates the row's three views. With no expressions or listeners, executeBindings() just clears the flag.
  */
 public class IconTitleBindingImpl extends IconTitleBinding  {
 
@@ -33,14 +33,14 @@ public class IconTitleBindingImpl extends IconTitleBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true until the first pass, since the field starts as all ones and r() then
+            // Stays true until the first pass, since the field starts as all ones and invalidateAll() then
             // sets bit 0.
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,16 +50,16 @@ public class IconTitleBindingImpl extends IconTitleBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is only a pending marker here; nothing except q() reads it.
+            // Bit 0 is only a pending marker here; nothing except hasPendingBindings() reads it.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // nothing is bound in this layout, only the pending flag is cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -35,8 +35,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.infoImage = infoImage;
         this.bannersBackground = bannersBackground;
         this.guideline = guideline;
-        this.ipAddressText = ipAddressText;
-        this.macAddressText = macAddressText;
+        this.ipText = ipAddressText;
+        this.macText = macAddressText;
         this.rescanText = rescanText;
         this.disconnectText = disconnectText;
         this.renameText = renameText;
@@ -59,8 +59,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView infoImage;
   public final android.view.View bannersBackground;
   public final androidx.constraintlayout.widget.Guideline guideline;
-  public final androidx.appcompat.widget.AppCompatTextView ipAddressText;
-  public final androidx.appcompat.widget.AppCompatTextView macAddressText;
+  public final androidx.appcompat.widget.AppCompatTextView ipText;
+  public final androidx.appcompat.widget.AppCompatTextView macText;
   public final androidx.appcompat.widget.AppCompatTextView rescanText;
   public final androidx.appcompat.widget.AppCompatTextView disconnectText;
   public final androidx.appcompat.widget.AppCompatTextView renameText;

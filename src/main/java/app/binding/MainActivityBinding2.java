@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MainActivityBinding2 extends ViewDataBinding {
 
-    public final MainActivityBinding contentMain;
+    public final MainActivityBinding statusPanel;
     public final Toolbar toolbar;
 
     /**
      * The implementation passes a localFieldCount of 1.
      */
-    protected MainActivityBinding2(Object bindingComponent, View root, int localFieldCount, MainActivityBinding contentMain, Toolbar toolbar) {
+    protected MainActivityBinding2(Object bindingComponent, View root, int localFieldCount, MainActivityBinding statusPanel, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.contentMain = contentMain;
+        this.statusPanel = statusPanel;
         this.toolbar = toolbar;
     }
 }

@@ -8,7 +8,7 @@ import com.dalratra.whoisconnected.views.activities.MainActivity;
  * Binds the main screen. Eight views get click listeners that all route through onClick with a
  * numeric source id; the other views are only looked up by id.
  */
-public class MainActivityBindingImpl extends MainActivityBinding implements app.callback.ClickCallback.ClickHandler {
+public class MainActivityBindingImpl extends MainActivityBinding implements callback.ClickCallback.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -74,22 +74,22 @@ public class MainActivityBindingImpl extends MainActivityBinding implements app.
         this.forgetText.setTag(null);
         this.detailsText.setTag(null);
         this.helpText.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
-        forgetListener = new app.callback.ClickCallback(this, 8);
-        renameListener = new app.callback.ClickCallback(this, 6);
-        infoListener = new app.callback.ClickCallback(this, 4);
-        detailsListener = new app.callback.ClickCallback(this, 2);
-        disconnectListener = new app.callback.ClickCallback(this, 7);
-        rescanListener = new app.callback.ClickCallback(this, 5);
-        actionListener = new app.callback.ClickCallback(this, 3);
-        helpListener = new app.callback.ClickCallback(this, 1);
-        // Sets bit 1, so the first binding pass in i() attaches all eight listeners.
-        r();
+        forgetListener = new callback.ClickCallback(this, 8);
+        renameListener = new callback.ClickCallback(this, 6);
+        infoListener = new callback.ClickCallback(this, 4);
+        detailsListener = new callback.ClickCallback(this, 2);
+        disconnectListener = new callback.ClickCallback(this, 7);
+        rescanListener = new callback.ClickCallback(this, 5);
+        actionListener = new callback.ClickCallback(this, 3);
+        helpListener = new callback.ClickCallback(this, 1);
+        // Sets bit 1, so the first binding pass in executeBindings() attaches all eight listeners.
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,12 +99,12 @@ public class MainActivityBindingImpl extends MainActivityBinding implements app.
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is an assignment, not an OR. It drops a pending bit 0, which i() never reads.
+            // This is an assignment, not an OR. It drops a pending bit 0, which executeBindings() never reads.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -115,12 +115,12 @@ public class MainActivityBindingImpl extends MainActivityBinding implements app.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A bit set while the views are being
         // updated then waits for the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -36,7 +36,7 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
         super(bindingComponent, root, 1, (MainActivityBinding) bindings[1], (Toolbar) bindings[2]);
         this.mDirtyFlags = -1;
         // Links contentMain to this binding as its container.
-        setContainedBinding(this.contentMain);
+        setContainedBinding(this.statusPanel);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -51,7 +51,7 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.contentMain);
+        ViewDataBinding.executeBindingsOn(this.statusPanel);
     }
 
     /**
@@ -65,7 +65,7 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
                 return true;
             }
         }
-        if (this.contentMain.hasPendingBindings()) {
+        if (this.statusPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.contentMain.invalidateAll();
+        this.statusPanel.invalidateAll();
         requestRebind();
     }
 }

@@ -49,7 +49,7 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
         this.backButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.selectButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback32 = new callback.ClickCallback(this, 2);
@@ -72,7 +72,7 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Back button. A click does nothing while no activity is set.
             case 1: {
@@ -100,7 +100,7 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.detailsClick();
+                    activity.openRouters();
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
         // and not on each setActivity.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backButton.setOnClickListener(mCallback31);
-            this.selectButton.setOnClickListener(mCallback32);
+            this.actionButton.setOnClickListener(mCallback32);
         }
     }
 

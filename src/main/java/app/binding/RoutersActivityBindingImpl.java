@@ -81,7 +81,7 @@ public class RoutersActivityBindingImpl extends RoutersActivityBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Back button. It is a no-op while no activity is set.
             case 1: {

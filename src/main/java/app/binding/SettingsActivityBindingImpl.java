@@ -71,7 +71,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Back button. It is a no-op without an activity.
             case 1: {

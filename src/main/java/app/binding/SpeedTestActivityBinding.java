@@ -82,7 +82,7 @@ public abstract class SpeedTestActivityBinding extends ViewDataBinding {
     /**
      * The activity used by the implementation. It stays null until setActivity is called.
      */
-    protected com.dalratra.whoisconnected.views.activities.SpeedTestActivity mActivity;
+    protected com.dalratra.whoisconnected.views.activities.SpeedTestActivity activity;
     /**
      * The parameter order must match the field assignments below. The implementation passes views
      * in this order, not in layout slot order.

@@ -9,7 +9,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import m2.a_2;
 
 public class PaperProgressBar extends ProgressBar {
 
@@ -43,12 +42,12 @@ public class PaperProgressBar extends ProgressBar {
 		super(context, attrs, defStyle);
 		
 		final TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-				a_2.b, defStyle, 0);
+				R.styleable.PaperProgressBar, defStyle, 0);
 		try {
-			progressColor = a.getColor(a_2.c, 0xFF0F9D58);
+			progressColor = a.getColor(R.styleable.PaperProgressBar_progressColor, 0xFF0F9D58);
 			// The default secondary colour is the progress colour at alpha 0x7F, e.g. 0xFF0F9D58
 			// becomes 0x7F0F9D58.
-			secondaryProgressColor = a.getColor(a_2.d, 
+			secondaryProgressColor = a.getColor(R.styleable.PaperProgressBar_secondaryProgressColor, 
 					0x7F000000 | (progressColor & 0xFFFFFF));
 		} finally {
 			a.recycle();
