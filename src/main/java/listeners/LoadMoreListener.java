@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * Asked for the next page of a list.
+ */
+public interface LoadMoreListener {
+
+    void loadMore(int offset);
+}

@@ -1,0 +1,20 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * The app's log lines.
+ */
+public class Logger {
+
+    private Logger() {
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
