@@ -58,13 +58,13 @@ import app.binding.MainBinding;
 import helpers.ThemeHelper;
 import listeners.DiscoveryListener;
 import managers.Navigator;
-import managers.Preferences;
-import network.MacAddressResolver;
+import helpers.Preferences;
+import models.MacAddressResolver;
 import parsers.VendorParser;
 import tasks.LoadTask;
 import app.speedtest.ManufDownloadTask;
 import utils.AppPermissions;
-import utils.Logger;
+import logging.Logger;
 
 public class MainActivity
         extends AppCompatActivity
@@ -104,7 +104,7 @@ public class MainActivity
     }
 
     private void showWifiDisconnected() {
-        Logger.log(tag, "wifi is not connected");
+        Logger.debug(tag, "wifi is not connected");
         binding.appBar.statusPanel.wifiIcon.setImageResource(R.drawable.wifi_disabled);
         // The status text switches to "wifi disabled" only when the radio is off. If wifi is
         // merely disconnected, the earlier status text stays.
@@ -154,10 +154,10 @@ public class MainActivity
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null) {
 
-            Logger.log(tag, "Type: " + activeNetwork.getType());
-            Logger.log(tag, "TypeName: " + activeNetwork.getTypeName());
-            Logger.log(tag, "State: " + activeNetwork.getState());
-            Logger.log(tag, "ExtraInfo: " + activeNetwork.getExtraInfo());
+            Logger.debug(tag, "Type: " + activeNetwork.getType());
+            Logger.debug(tag, "TypeName: " + activeNetwork.getTypeName());
+            Logger.debug(tag, "State: " + activeNetwork.getState());
+            Logger.debug(tag, "ExtraInfo: " + activeNetwork.getExtraInfo());
 
             // Any active network that is not mobile, not only wifi, takes this branch. The status
             // panel then never shows the disconnected state for it.
@@ -166,12 +166,12 @@ public class MainActivity
                 if (wifiManager != null) {
                     final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                     if (wifiInfo != null) {
-                        Logger.log(tag, "SSID: " + wifiInfo.getSSID());
-                        Logger.log(tag, "BSSID: " + wifiInfo.getBSSID());
+                        Logger.debug(tag, "SSID: " + wifiInfo.getSSID());
+                        Logger.debug(tag, "BSSID: " + wifiInfo.getBSSID());
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                            Logger.log(tag, "Frequency: " + wifiInfo.getFrequency());
+                            Logger.debug(tag, "Frequency: " + wifiInfo.getFrequency());
                         }
-                        Logger.log(tag, "Link Speed: " + wifiInfo.getLinkSpeed());
+                        Logger.debug(tag, "Link Speed: " + wifiInfo.getLinkSpeed());
 
                         // The runnable is built once and reused. stopWifiSignalUpdates can then
                         // remove it by identity, and later refreshes do not create more runnables.
@@ -183,7 +183,7 @@ public class MainActivity
                                     // the level of the wifi_signals drawable. Any RSSI at or below
                                     // the lowest threshold yields 0 and the strongest yields 4.
                                     int signal = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 5);
-                                    Logger.log(tag, "Signal Strength: " + signal);
+                                    Logger.debug(tag, "Signal Strength: " + signal);
                                     binding.appBar.statusPanel.wifiIcon.setImageLevel(signal);
                                     handler.postDelayed(this, refreshDelayMs);
                                 }
@@ -205,12 +205,12 @@ public class MainActivity
                                 // a denial onRequestPermissionsResult shows the banner, so later
                                 // refreshes do not prompt again.
                                 if (!hasLocationPermissions()
-                                        && binding.appBar.statusPanel.permissionBanner.getVisibility() == View.GONE) {
+                                        && binding.appBar.statusPanel.helpText.getVisibility() == View.GONE) {
                                     checkLocationPermission();
                                 } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                                    binding.appBar.statusPanel.gpsWarning.setVisibility(View.VISIBLE);
+                                    binding.appBar.statusPanel.detailsText.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.appBar.statusPanel.gpsWarning.setVisibility(View.GONE);
+                                    binding.appBar.statusPanel.detailsText.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -403,7 +403,7 @@ public class MainActivity
     private void createExitDialog() {
         // The exit dialog is rebuilt on every resume, which also reloads its banner ad.
         exitDialog = new AlertDialog.Builder(this)
-                .a();
+                .create();
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
         AdView mAdView = dialogView.findViewById(R.id.adView);
@@ -418,7 +418,7 @@ public class MainActivity
 
         exitDialog.setButton(DialogInterface.BUTTON_NEUTRAL,
                 getString(R.string.rate_us), this::onRateUsClicked);
-        exitDialog.k(dialogView);
+        exitDialog.setView(dialogView);
     }
 
     /**
@@ -446,7 +446,7 @@ public class MainActivity
             } else {
                 // Permissions already granted: the banner is hidden and the panel refreshed
                 // immediately.
-                binding.appBar.statusPanel.permissionBanner.setVisibility(View.GONE);
+                binding.appBar.statusPanel.helpText.setVisibility(View.GONE);
                 refreshWifiInfo();
             }
         }
@@ -473,7 +473,7 @@ public class MainActivity
 
     private void showWifiRequiredDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .a();
+                .create();
 
         dialog.setTitle(getString(R.string.info));
         dialog.setMessage(getString(R.string.discovering_devices_requires_wifi));
@@ -486,23 +486,23 @@ public class MainActivity
         dialog.setCancelable(false);
         dialog.show();
 
-        dialog.f(DialogInterface.BUTTON_POSITIVE).setTransformationMethod(null);
-        dialog.f(DialogInterface.BUTTON_NEGATIVE).setTransformationMethod(null);
-        dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorText));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTransformationMethod(null);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTransformationMethod(null);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorText));
     }
 
     private void showExitDialog() {
         if (exitDialog != null) {
             exitDialog.show();
-            exitDialog.f(DialogInterface.BUTTON_POSITIVE).setTransformationMethod(null);
-            exitDialog.f(DialogInterface.BUTTON_NEGATIVE).setTransformationMethod(null);
-            exitDialog.f(DialogInterface.BUTTON_NEUTRAL).setTransformationMethod(null);
+            exitDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTransformationMethod(null);
+            exitDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTransformationMethod(null);
+            exitDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTransformationMethod(null);
         }
     }
 
     private void showRatingDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .a();
+                .create();
 
         @SuppressLint("InflateParams")
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rating, null);
@@ -510,7 +510,7 @@ public class MainActivity
         ratingBar.setOnRatingBarChangeListener((ratingBar1, v, b) -> onRatingChanged(dialog, ratingBar1, v, b));
         AppCompatButton cancel = dialogView.findViewById(R.id.cancel);
         cancel.setOnClickListener(view -> cancelRatingDialog(dialog, view));
-        dialog.k(dialogView);
+        dialog.setView(dialogView);
         // A transparent window background lets the inflated layout's own background and shape
         // show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -596,8 +596,8 @@ public class MainActivity
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -615,15 +615,15 @@ public class MainActivity
 
         binding.appBar.toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(binding.appBar.toolbar);
-        if (U() != null) {
-            U().r(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout, binding.appBar.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        binding.drawerLayout.a(drawerToggle);
-        binding.drawerLayout.a(this);
-        drawerToggle.e();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        binding.drawerLayout.addDrawerListener(this);
+        drawerToggle.syncState();
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -686,7 +686,7 @@ public class MainActivity
             for (int result : grantResults) {
                 sum += result;
             }
-            View banner = binding.appBar.statusPanel.permissionBanner;
+            View banner = binding.appBar.statusPanel.helpText;
             if (sum != 0) {
                 banner.setVisibility(View.VISIBLE);
             } else {
@@ -705,14 +705,14 @@ public class MainActivity
 
         // The key's presence, not its value, triggers the restart and the tracking call with "1".
         if (Preferences.getInstance().contains(getString(R.string.restart))) {
-            Preferences.getInstance().setBoolean(getString(R.string.restart), false);
+            Preferences.getInstance().putBoolean(getString(R.string.restart), false);
             //restart app
             Navigator.getInstance().open(this, MainActivity.class, true);
             Application.getInstance().trackRestart(this, "1");
         }
         // The key's presence triggers the tracking call with "2". No restart happens here.
         if (Preferences.getInstance().contains(getString(R.string.do_not_restart))) {
-            Preferences.getInstance().setBoolean(getString(R.string.do_not_restart), false);
+            Preferences.getInstance().putBoolean(getString(R.string.do_not_restart), false);
             Application.getInstance().trackRestart(this, "2"); //do not restart
         }
     }

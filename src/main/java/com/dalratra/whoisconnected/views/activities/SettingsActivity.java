@@ -15,7 +15,7 @@ import app.binding.SettingsActivityBinding;
 import helpers.NotificationHelper;
 import helpers.Preferences;
 
-import utils.ThemeHelper;
+import helpers.ThemeHelper;
 
 /**
  * User settings activity

@@ -14,11 +14,11 @@ import com.dalratra.whoisconnected.R;
 
 import app.binding.LogoTextBinding;
 
-import utils.Navigator;
-import utils.NotificationHelper;
-import utils.Preferences;
+import managers.Navigator;
+import helpers.NotificationHelper;
+import helpers.Preferences;
 
-import theme.ThemeHelper;
+import helpers.ThemeHelper;
 
 /**
  * Splash screen: fades the logo in, then 1500 ms after each resume shows a one-time reminder and
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     private void navigateToMain() {
         if (!isLeaving) {
             showReminderIfNeeded();
-            Navigator.getInstance().navigate(SplashActivity.this, MainActivity.class, true);
+            Navigator.getInstance().open(SplashActivity.this, MainActivity.class, true);
         }
     }
 
