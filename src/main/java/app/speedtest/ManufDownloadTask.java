@@ -4,12 +4,13 @@ import java.lang.ref.WeakReference;
 
 import download.DownloadProgressListener;
 import listeners.LibraryDownloadListener;
-import vendor.MacVendorDatabase;
+import tasks.LoadTask;
+import database.MacVendorDatabase;
 
 /**
  * Fetches the manuf file into the vendor database that the caller passes in.
  */
-public class ManufDownloadTask extends FileDownloadTask {
+public class ManufDownloadTask extends LoadTask {
 
     public ManufDownloadTask(MacVendorDatabase macVendorDatabase, DownloadProgressListener progressListener, LibraryDownloadListener libraryDownloadListener) {
         super();

@@ -26,9 +26,9 @@ import app.binding.WifiInfoBinding;
 
 import logging.Logger;
 
-import vendor.MacAddressResolver;
+import models.MacAddressResolver;
 
-import theme.ThemeHelper;
+import helpers.ThemeHelper;
 
 import utils.AdConfig;
 
