@@ -53,11 +53,11 @@ import models.MacAddressResolver;
 
 import tasks.DeviceScanTask;
 
-import utils.LoadingDialog;
-import utils.Navigator;
-import utils.Preferences;
+import helpers.LoadingHelper;
+import managers.Navigator;
+import helpers.Preferences;
 
-import vendors.MacVendorDatabase;
+import database.MacVendorDatabase;
 
 import viewmodels.DeviceViewModel;
 
@@ -127,7 +127,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
             else if (binding.devicesList.getVisibility() == View.VISIBLE)
                 binding.rescanText.setVisibility(View.VISIBLE);
 
-            if (!binding.radarAnimation.isScanning())
+            if (!binding.radarAnimation.isAnimating())
                 binding.titleText.setText(R.string.discovered_devices);
 
             binding.knownCountText.setText(String.valueOf(known));
@@ -183,7 +183,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
      * Dismisses the loading dialog, then waits 250 ms before finishing.
      */
     private void clearCacheAndFinish() {
-        LoadingDialog.getInstance().dismiss();
+        LoadingHelper.getInstance().hide();
         new Handler().postDelayed(this::finishWithRestartPrompt, 250);
     }
 
@@ -210,7 +210,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
         String title = null;
         String text = getString(R.string.clearing_devices_history);
         boolean cancelable = false;
-        LoadingDialog.getInstance().show(this, title, text, cancelable);
+        LoadingHelper.getInstance().show(this, title, text, cancelable);
 
         Thread threadClear = new Thread(this::clearDatabaseHistory);
         threadClear.start();
@@ -270,7 +270,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
             binding.scrollView.fullScroll(ScrollView.FOCUS_UP);
             binding.scrollView.smoothScrollTo(0, 0);
             binding.resultsLayout.setVisibility(View.VISIBLE);
-            binding.radarAnimation.stop();
+            binding.radarAnimation.cancelAnimation();
 
             finalizeDiscovery();
         }
@@ -385,7 +385,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     }
 
     public void openGuide() {
-        Navigator.getInstance().navigate(this, GuideActivity.class, false);
+        Navigator.getInstance().open(this, GuideActivity.class, false);
     }
 
     /**
@@ -429,7 +429,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     public void onDeviceClicked(Device device) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(getString(R.string.device_info), device);
-        Navigator.getInstance().navigateWithBundle(this, bundle, DeviceInfoActivity.class, false);
+        Navigator.getInstance().open(this, bundle, DeviceInfoActivity.class, false);
     }
 
     /**
@@ -462,7 +462,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
             binding.scrollView.smoothScrollTo(0, 0);
             binding.resultsLayout.setVisibility(View.VISIBLE);
         } else {
-            if (binding.radarAnimation.isScanning() && discoveryTask != null && !discoveryTask.isCancelled())
+            if (binding.radarAnimation.isAnimating() && discoveryTask != null && !discoveryTask.isCancelled())
                 discoveryTask.cancel(true);
 
             setResult(Activity.RESULT_OK);
@@ -484,7 +484,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
                                 // closes the screen. A disconnect after results are shown is
                                 // ignored.
                                 if (ni.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED) {
-                                    if (binding != null && binding.radarAnimation.isScanning()) {
+                                    if (binding != null && binding.radarAnimation.isAnimating()) {
                                         setResultCode(Activity.RESULT_CANCELED);
                                         finish();
                                     }
@@ -629,7 +629,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
         discoveredCount = 0;
 
         //update views
-        binding.radarAnimation.start();
+        binding.radarAnimation.playAnimation();
         binding.helpButton.setVisibility(View.GONE);
         binding.discoverButton.setVisibility(View.VISIBLE);
         binding.resultsLayout.setVisibility(View.GONE);
