@@ -23,22 +23,22 @@ public class GuideFragment extends Fragment {
         GuideFragment fragment = new GuideFragment();
         Bundle args = new Bundle();
         args.putInt("index", index);
-        fragment.y1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, pageIndex stays 0 and the first page is shown.
-        if (n() != null) pageIndex = n().getInt("index");
+        if (getArguments() != null) pageIndex = getArguments().getInt("index");
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // binding is assigned in u0 and would be null here if u0 had not run first. Pages 1 and 2
+        // binding is assigned in onCreateView and would be null here if it had not run first. Pages 1 and 2
         // share an icon, and any index other than 0, 1 or 2 gets the done icon.
         switch (pageIndex) {
             case 0:
@@ -53,12 +53,12 @@ public class GuideFragment extends Fragment {
         }
         // pageIndex must be a valid index in both string arrays, or this throws; the icon switch
         // above accepts any value.
-        binding.titleText.setText(M().getStringArray(R.array.titles)[pageIndex]);
-        binding.descriptionText.setText(M().getStringArray(R.array.descriptions)[pageIndex]);
+        binding.titleText.setText(getResources().getStringArray(R.array.titles)[pageIndex]);
+        binding.descriptionText.setText(getResources().getStringArray(R.array.descriptions)[pageIndex]);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_guide, container,
                 false);
