@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helpers.ThemeHelper;
-import listeners.RouterLoadListener;
-import model.Router;
+import listeners.SetupListener;
+import models.Router;
 
 public class RouterLoadTask extends AsyncTask<Void, Void, Void> {
 
     private Context context;
-    private RouterLoadListener listener;
+    private SetupListener listener;
 
-    public RouterLoadTask(Context context, RouterLoadListener listener) {
+    public RouterLoadTask(Context context, SetupListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -30,7 +30,7 @@ public class RouterLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        listener.onRouterLoadFinished();
+        listener.onSetupComplete();
 
     }
 
@@ -51,13 +51,13 @@ public class RouterLoadTask extends AsyncTask<Void, Void, Void> {
         // still fires.
         if (routerList != null && routerList.size() > 0) {
             //insert into db
-            AppDatabase.getInstance().testDao().insertRouters(routerList);
+            AppDatabase.getInstance().routerDao().insertRouters(routerList);
         }
         return null;
     }
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        listener.onRouterLoadStarted();
+        listener.onSetupStarted();
     }
 }

@@ -209,6 +209,7 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
     @Override
     public void onSetupComplete() {
         LoadingHelper.getInstance().hide();
+        scanTask = null;
 
         // mark router database as ready
         Preferences.getInstance().putBoolean(getString(R.string.has_routers), true);
