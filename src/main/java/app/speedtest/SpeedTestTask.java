@@ -2,7 +2,11 @@ package app.speedtest;
 
 import android.os.AsyncTask;
 
-import i8.a_2;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
+import fr.bmartel.speedtest.model.UploadStorageType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ public class SpeedTestTask extends AsyncTask<Void, Void, Void> {
     private final String tag = SpeedTestTask.class.getSimpleName();
 
     private ArrayList<BigDecimal> rates;
-    private h8.d_2 client;
+    private SpeedTestSocket client;
     private TransferMode mode;
     private SpeedTestListener listener;
 
@@ -54,43 +58,43 @@ public class SpeedTestTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        client = new h8.d_2();
-        client.r(30000);
-        client.s(j8.e_2.FILE_STORAGE);
+        client = new SpeedTestSocket();
+        client.setSocketTimeout(30000);
+        client.setUploadStorageType(UploadStorageType.FILE_STORAGE);
 
-        client.m(new a_2() {
+        client.addSpeedTestListener(new ISpeedTestListener() {
             @Override
-            public void a(j8.c_2 speedTestError, String errorMessage) {
+            public void onError(SpeedTestError speedTestError, String errorMessage) {
                 Logger.error(tag, "onError: " + errorMessage);
                 if(listener != null)
-                    listener.onSpeedTestError(mode, errorMessage);
+                    listener.onError(mode, errorMessage);
             }
 
             @Override
-            public void b(h8.c_2 report) {
-                Logger.debug(tag, "[COMPLETED] rate in octet/s : " + report.c());
-                Logger.debug(tag, "[COMPLETED] rate in bit/s   : " + report.b());
+            public void onCompletion(SpeedTestReport report) {
+                Logger.debug(tag, "[COMPLETED] rate in octet/s : " + report.getTransferRateOctet());
+                Logger.debug(tag, "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
                 if(listener != null)
                 {
-                    listener.onSpeedTestCompleted(mode, averageRate());
+                    listener.onCompleted(mode, averageRate());
                     // Emptied after reporting, so a later run does not reuse these samples.
                     rates.clear();
                 }
             }
 
             @Override
-            public void c(float percent, h8.c_2 report) {
+            public void onProgress(float percent, SpeedTestReport report) {
                 Logger.debug(tag, "[PROGRESS] progress : " + percent + "%");
-                Logger.debug(tag, "[PROGRESS] rate in octet/s : " + report.c());
-                Logger.debug(tag, "[PROGRESS] rate in bit/s   : " + report.b());
+                Logger.debug(tag, "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
+                Logger.debug(tag, "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
 
                 // Only positive samples are kept, so zero readings never pull the average down.
-                if(report.b().doubleValue() > 0.0)
+                if(report.getTransferRateBit().doubleValue() > 0.0)
                 {
-                    rates.add(report.b());
+                    rates.add(report.getTransferRateBit());
                     if(listener != null)
                     {
-                        listener.onSpeedTestProgress(mode, averageRate());
+                        listener.onProgress(mode, averageRate());
                     }
 
                 }
@@ -99,17 +103,19 @@ public class SpeedTestTask extends AsyncTask<Void, Void, Void> {
 
         // Upload and Download use different target URLs and client calls.
         if(mode == TransferMode.Upload)
-            client.y("http://ipv4.ikoula.testdebit.info/", 100000000, 15000, 500);
+            client.startFixedUpload("http://ipv4.ikoula.testdebit.info/", 100000000, 15000, 500);
         else
-            client.w("http://speedtest.tele2.net/10MB.zip", 15000, 500);
+            client.startFixedDownload("http://speedtest.tele2.net/10MB.zip", 15000, 500);
 
         return null;
     }
 
     public void stop() {
         if (client != null) {
-            client.n();
-            client.o();
+            // forceStopTask still ends in onCompletion, which would start the next phase
+            listener = null;
+            client.forceStopTask();
+            client.closeSocket();
         }
 
 

@@ -46,7 +46,7 @@ import helpers.LoadingHelper;
 
 import models.Test;
 
-import utils.ThemeHelper;
+import helpers.ThemeHelper;
 
 public class SpeedTestActivity extends AppCompatActivity implements ResultListener, SpeedTestListener {
     private List<Test> speedResults;
@@ -117,7 +117,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
 
         // refresh adapter
         if (resultAdapter != null) {
-            resultAdapter.i();
+            resultAdapter.notifyDataSetChanged();
         }
 
         // Every second deletion shows an interstitial and restarts the count.
@@ -173,7 +173,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
         // apply visibility on views
         binding.lossText.setVisibility(dataVisibility);
         binding.jitterText.setVisibility(jitterVisibility);
-        binding.statsLayout.setVisibility(dataVisibility);
+        binding.resultsLayout.setVisibility(dataVisibility);
         binding.pingText.setVisibility(dataVisibility);
         binding.scoreText.setVisibility(dataVisibility);
         binding.historyButton.setVisibility(dataVisibility);
