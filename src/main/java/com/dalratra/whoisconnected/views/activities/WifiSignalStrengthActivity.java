@@ -23,7 +23,7 @@ import app.binding.WifiSignalStrengthBinding;
 
 import logging.Logger;
 
-import theme.ThemeHelper;
+import helpers.ThemeHelper;
 
 /**
  * Shows Wi-Fi signal strength on a gauge, polling RSSI every pollDelay ms. Polling starts on a
