@@ -23,6 +23,8 @@ public class MacVendorDatabase extends SQLiteOpenHelper {
     private MacVendorDatabase(Context context) {
         super(context, "vendors.db", null, 1);
         this.context = context;
+        // Readers go on seeing the stored vendors while a download replaces them in a transaction.
+        setWriteAheadLoggingEnabled(true);
     }
 
     /**

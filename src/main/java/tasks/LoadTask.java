@@ -35,10 +35,11 @@ public abstract class LoadTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Hands each line of the file at url to the listener, with the database, and reports the
-     * progress in percent. A failed or cancelled download leaves the database empty; a failure is
-     * reported to the LibraryDownloadListener.
+     * progress in percent. Returns whether the whole file was read: false for a failed or
+     * cancelled download, whose lines the caller drops. A failure is reported to the
+     * LibraryDownloadListener.
      */
-    protected void downloadFile(String url, DownloadProgressListener listener) {
+    protected boolean downloadFile(String url, DownloadProgressListener listener) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -61,17 +62,18 @@ public abstract class LoadTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             if (isCancelled()) {
-                vendorDatabase.clear();
+                return false;
             } else if (percent < 100) {
                 reportProgress(100);
             }
+            return true;
         } catch (IOException | RuntimeException error) {
             Logger.error(tag, "downloadFile: " + error);
-            vendorDatabase.clear();
             mainHandler.post(() -> {
                 LibraryDownloadListener downloadListener = listenerReference.get();
                 if (downloadListener != null) downloadListener.onError(error);
             });
+            return false;
         } finally {
             if (connection != null) connection.disconnect();
         }

@@ -1,5 +1,7 @@
 package app.speedtest;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import java.lang.ref.WeakReference;
 
 import download.DownloadProgressListener;
@@ -27,11 +29,20 @@ public class ManufDownloadTask extends LoadTask {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        // The database is emptied before the download starts.
-        vendorDatabase.clear();
+        // The stored vendors are replaced in one transaction: a failed or cancelled download rolls
+        // back to them.
+        SQLiteDatabase database = vendorDatabase.getWritableDatabase();
+        database.beginTransactionNonExclusive();
+        try {
+            vendorDatabase.clear();
 
-        //download the manuf file from wireshark
-        downloadFile("https://raw.githubusercontent.com/wireshark/wireshark/master/manuf", progressListener);
+            //download the manuf file from wireshark
+            if (downloadFile("https://raw.githubusercontent.com/wireshark/wireshark/master/manuf", progressListener)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
         return null;
     }
 

@@ -111,15 +111,23 @@ public class ManufDownloadTaskTest {
     }
 
     @Test
-    public void failedDownloadLeavesDatabaseEmptyAndReportsError() throws Exception {
-        // The lines before the break were stored already.
+    public void failedDownloadKeepsTheStoredVendorsAndReportsError() throws Exception {
+        // The lines before the break are dropped with it.
         breakOff = true;
         assertTrue(download().isEmpty());
         assertEquals(1, errors.size());
 
+        breakOff = false;
+        download();
+        breakOff = true;
+        MacVendorDatabase database = download();
+        assertEquals(2, errors.size());
+        assertEquals("Cisco Systems, Inc", MacAddressResolver.resolve("00:00:0c:12:34:56", database));
+
         status = 404;
         breakOff = false;
-        assertTrue(download().isEmpty());
-        assertEquals(2, errors.size());
+        download();
+        assertEquals(3, errors.size());
+        assertEquals("Small Block Ltd", MacAddressResolver.resolve("00:1B:C5:00:0F:FF", database));
     }
 }
