@@ -703,15 +703,16 @@ public class MainActivity
         //exit dialog
         createExitDialog();
 
-        // The key's presence, not its value, triggers the restart and the tracking call with "1".
-        if (Preferences.getInstance().contains(getString(R.string.restart))) {
+        // A stored true triggers the restart and the tracking call with "1"; it is set back to
+        // false, so the restarted screen does not restart again.
+        if (Preferences.getInstance().getBoolean(getString(R.string.restart))) {
             Preferences.getInstance().putBoolean(getString(R.string.restart), false);
             //restart app
             Navigator.getInstance().open(this, MainActivity.class, true);
             Application.getInstance().trackRestart(this, "1");
         }
-        // The key's presence triggers the tracking call with "2". No restart happens here.
-        if (Preferences.getInstance().contains(getString(R.string.do_not_restart))) {
+        // A stored true triggers the tracking call with "2". No restart happens here.
+        if (Preferences.getInstance().getBoolean(getString(R.string.do_not_restart))) {
             Preferences.getInstance().putBoolean(getString(R.string.do_not_restart), false);
             Application.getInstance().trackRestart(this, "2"); //do not restart
         }

@@ -46,6 +46,8 @@ public class SettingsActivityTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        // the restarted screen stays
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
 
         SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Français", ((android.widget.TextView) reopened.findViewById(R.id.label)).getText().toString());
