@@ -480,10 +480,11 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
                         if (intent.getExtras().containsKey(ConnectivityManager.EXTRA_NETWORK_INFO)) {
                             NetworkInfo ni = (NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
                             if (ni != null) {
-                                // Only a disconnect that happens while the radar is still scanning
-                                // closes the screen. A disconnect after results are shown is
-                                // ignored.
-                                if (ni.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED) {
+                                // Only a Wi-Fi disconnect that happens while the radar is still
+                                // scanning closes the screen. A disconnect after results are shown,
+                                // or of another network, is ignored.
+                                if (ni.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED
+                                        && ni.getType() == ConnectivityManager.TYPE_WIFI) {
                                     if (binding != null && binding.radarAnimation.isAnimating()) {
                                         setResultCode(Activity.RESULT_CANCELED);
                                         finish();

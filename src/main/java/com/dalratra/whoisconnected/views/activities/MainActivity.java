@@ -121,8 +121,8 @@ public class MainActivity
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only the DISCONNECTED and CONNECTED detailed states change the panel. Intermediate
-            // states such as CONNECTING are ignored.
+            // Only the DISCONNECTED state of Wi-Fi and the CONNECTED state change the panel.
+            // Intermediate states such as CONNECTING, and other networks' disconnects, are ignored.
             if (intent != null && intent.getAction() != null &&
                     intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 
@@ -130,7 +130,8 @@ public class MainActivity
 
                     NetworkInfo info = (NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
                     if (info != null) {
-                        if (info.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED) {
+                        if (info.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED
+                                && info.getType() == ConnectivityManager.TYPE_WIFI) {
                             showWifiDisconnected();
                         } else if (info.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
                             refreshConnection();

@@ -27,7 +27,7 @@ import helpers.ThemeHelper;
 
 /**
  * Shows Wi-Fi signal strength on a gauge, polling RSSI every pollDelay ms. Polling starts on a
- * CONNECTED broadcast and stops on disconnect, mobile-only data or destroy.
+ * CONNECTED broadcast and stops on a Wi-Fi disconnect, mobile-only data or destroy.
  */
 public class WifiSignalStrengthActivity extends AppCompatActivity {
 
@@ -79,7 +79,10 @@ public class WifiSignalStrengthActivity extends AppCompatActivity {
                     if (extras != null && extras.containsKey("networkInfo")) {
                         NetworkInfo networkInfo = (NetworkInfo) extras.get("networkInfo");
                         if (networkInfo != null) {
-                            if (networkInfo.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED) {
+                            // Another network's disconnect, e.g. mobile data when Wi-Fi takes
+                            // over, leaves the Wi-Fi gauge running.
+                            if (networkInfo.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED
+                                    && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                                 showWifiDisconnected();
                             } else if (networkInfo.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
                                 startMonitoring();

@@ -134,6 +134,13 @@ public class WifiScreensTest {
         assertEquals("\"HomeNet\" (CONNECTED)", text(activity, R.id.status));
         assertEquals("72 Mbps", text(activity, R.id.link_speed));
 
+        // Mobile data drops while Wi-Fi stays the active network: the gauge goes on.
+        context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo",
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE,
+                        0, true, NetworkInfo.State.DISCONNECTED)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(level, gauge.getSpeed(), 0f);
+
         wifiManager.setWifiEnabled(false);
         connect(ConnectivityManager.TYPE_WIFI, NetworkInfo.DetailedState.DISCONNECTED);
         assertEquals(0f, gauge.getSpeed(), 0f);
