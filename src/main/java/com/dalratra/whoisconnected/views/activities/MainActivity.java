@@ -183,7 +183,10 @@ public class MainActivity
                                     // The RSSI is mapped to 5 buckets, giving 0..4, which selects
                                     // the level of the wifi_signals drawable. Any RSSI at or below
                                     // the lowest threshold yields 0 and the strongest yields 4.
-                                    int signal = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 5);
+                                    // WifiInfo is a snapshot, so a fresh one is read on every run.
+                                    WifiInfo currentInfo = wifiManager.getConnectionInfo();
+                                    int rssi = currentInfo != null ? currentInfo.getRssi() : wifiInfo.getRssi();
+                                    int signal = WifiManager.calculateSignalLevel(rssi, 5);
                                     Logger.debug(tag, "Signal Strength: " + signal);
                                     binding.appBar.statusPanel.wifiIcon.setImageLevel(signal);
                                     handler.postDelayed(this, refreshDelayMs);
@@ -191,7 +194,9 @@ public class MainActivity
                             };
                         }
                         // A delay of 0 runs the first update right away. Each run after that
-                        // reschedules itself until stopWifiSignalUpdates removes it.
+                        // reschedules itself until stopWifiSignalUpdates removes it. A pending
+                        // run is dropped first, so each refresh keeps one loop.
+                        handler.removeCallbacks(signalStrengthUpdater);
                         handler.postDelayed(signalStrengthUpdater, 0);
                         binding.appBar.statusPanel.wifiIcon.setImageResource(R.drawable.wifi_signals);
                         binding.appBar.statusPanel
