@@ -221,11 +221,12 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     }
 
     /**
-     * Runs on a worker thread. Each scanned device takes the known flag of the stored record with
-     * the same MAC, then the whole scan list is written back. The BSSID is uppercased to match how
-     * it is stamped in finalizeDiscovery. Any failure, including a null BSSID, is only logged.
+     * Runs on a worker thread, on a copy of the scan list that the UI thread no longer changes.
+     * Each scanned device takes the known flag of the stored record with the same MAC, then the
+     * whole scan list is written back. The BSSID is uppercased to match how it is stamped in
+     * finalizeDiscovery. Any failure, including a null BSSID, is only logged.
      */
-    private void restoreStoredDevices(WifiInfo wifiInfo) {
+    private void restoreStoredDevices(WifiInfo wifiInfo, List<Device> devices) {
         try {
             AppDatabase database = AppDatabase.getInstance();
             List<Device> storedDevices = database.deviceDao().findByBssid(wifiInfo.getBSSID().toUpperCase());
@@ -370,7 +371,8 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
                 device.resolveMac(hostIp);
                 devices.add(new Device(device.getIp(), device.getMac(), device.getName(), true, false, wifiInfo.getBSSID().toUpperCase()));
                 for (Device d : devices) d.setBssid(wifiInfo.getBSSID().toUpperCase());
-                Thread threadRestore = new Thread(() -> restoreStoredDevices(wifiInfo));
+                List<Device> scanned = new ArrayList<>(devices);
+                Thread threadRestore = new Thread(() -> restoreStoredDevices(wifiInfo, scanned));
                 threadRestore.start();
                 // Reset so the next showResults shows the interstitial once for this scan.
                 guideShown = false;
