@@ -538,6 +538,14 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A scan still running stops with the screen.
+        if (discoveryTask != null) discoveryTask.cancel(true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Registered again in onStart.
         unregisterReceiver(networkReceiver);
     }
 

@@ -653,6 +653,12 @@ public class MainActivity
             wifiLoadTask.cancel(true);
         }
         stopWifiSignalUpdates();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Registered again in onStart.
         unregisterReceiver(wifiReceiver);
     }
 

@@ -114,8 +114,14 @@ public class WifiInfoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(connectivityReceiver);
         if (nativeAd != null) nativeAd.a();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Registered again in onStart.
+        unregisterReceiver(connectivityReceiver);
     }
 
     @Override

@@ -105,6 +105,12 @@ public class WifiSignalStrengthActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopPolling();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Registered again in onStart.
         unregisterReceiver(connectivityReceiver);
     }
 
