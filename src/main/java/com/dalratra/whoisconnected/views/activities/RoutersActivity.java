@@ -64,21 +64,17 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
      * get a list of routers saved in the database
      * and update the ui
      */
-    private void fetchRouters(int offset) {
-        // Runs on a background thread. An offset of -1 restarts from the top by clearing the list;
-        // any other offset is passed to getRouters and the rows are appended.
-        if (offset == -1 && routers != null) {
-            routers.clear();
-        }
-
-        if (routers == null) {
-            routers = new ArrayList<>();
-        }
-
-        routers.addAll(AppDatabase.getInstance().routerDao().getRouters(offset));
+    private synchronized void fetchRouters(int offset) {
+        // Runs on a background thread, one load at a time. The list the adapter shows is never
+        // changed here: an offset of -1 restarts from the top with a new list; any other offset is
+        // passed to getRouters and the rows are appended to a copy. hideLoading hands the new list
+        // to the adapter on the UI thread.
+        List<Router> loaded = offset == -1 || routers == null ? new ArrayList<>() : new ArrayList<>(routers);
+        loaded.addAll(AppDatabase.getInstance().routerDao().getRouters(offset));
+        routers = loaded;
 
         // Paging stops once the last loaded router has this id. Any other last id leaves
-        // canLoadMore set, and nothing in this class sets it back to true.
+        // canLoadMore as it is; only a reload from the top sets it back to true.
         if (routers.size() > 0 && routers.get(routers.size() - 1).getId() == 2354) {
             canLoadMore = false;
         }
@@ -101,7 +97,10 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
 
     @Override
     public void loadMore(int offset) {
-        // Does nothing once canLoadMore is false, even for an offset of -1.
+        // Once canLoadMore is false only an offset of -1 loads, and paging starts again after it.
+        if (offset == -1) {
+            canLoadMore = true;
+        }
         if (canLoadMore) {
             // load more routers
             new Thread(() -> fetchRouters(offset)).start();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalratra.whoisconnected.R;
+import com.dalratra.whoisconnected.database.AppDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.RouterSettingsBinding;
 import app.binding.RoutersActivityBinding;
 import helpers.Preferences;
+import models.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoutersTest {
@@ -109,10 +111,38 @@ public class RoutersTest {
         RoutersActivityBinding binding = openRouters();
 
         binding.routersList.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page read in the background reaches the adapter only on the UI thread
+        assertEquals(20, binding.routersList.getAdapter().getItemCount());
         waitFor(() -> binding.routersList.getAdapter().getItemCount() == 25
                 && binding.progressBar.getVisibility() == View.GONE);
         binding.routersList.scrollToPosition(24);
         waitFor(() -> shownNames(binding.routersList).contains("Zyxel"));
+    }
+
+    @Test
+    public void clearingTheSearchAfterTheLastRouterRestoresTheList() throws Exception {
+        RoutersActivityBinding binding = openRouters();
+        Router last = new Router();
+        last.setId(2354);
+        last.setName("Zoom");
+        Thread insert = new Thread(() -> AppDatabase.getInstance().routerDao().insertRouters(List.of(last)));
+        insert.start();
+        insert.join();
+        binding.routersList.scrollToPosition(19);
+        waitFor(() -> binding.routersList.getAdapter().getItemCount() == 26
+                && binding.progressBar.getVisibility() == View.GONE);
+
+        binding.searchView.setQuery("netgear", false);
+        waitFor(() -> binding.routersList.getAdapter().getItemCount() == 2);
+        binding.searchView.setQuery("", false);
+        waitFor(() -> binding.routersList.getAdapter().getItemCount() == 20
+                && binding.progressBar.getVisibility() == View.GONE);
+        // paging goes on from the top again
+        binding.routersList.scrollToPosition(19);
+        waitFor(() -> binding.routersList.getAdapter().getItemCount() == 26);
     }
 
     @Test
