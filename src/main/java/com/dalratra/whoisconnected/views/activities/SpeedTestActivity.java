@@ -107,9 +107,10 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
     }
 
     /**
-     * remove result after delete
+     * remove result after delete; synchronized with fetchResults, so a list being copied there is
+     * not changed halfway
      */
-    private void removeResult(Test result) {
+    private synchronized void removeResult(Test result) {
         // remove result
         speedResults.remove(result);
 
@@ -198,26 +199,23 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
      * get a list of speed test results saved in the database
      * and update the ui
      */
-    private void fetchResults(int offset) {
+    private synchronized void fetchResults(int offset) {
 
-        // Runs on a background thread. The offset is only compared with -1. A value of -1 reloads
-        // from the start, while any other value pages after the id of the last loaded result, so
-        // the list must already hold at least one result.
-        if (offset == -1 && speedResults != null) {
-            speedResults.clear();
-        }
-
-        if (speedResults == null) {
-            speedResults = new ArrayList<>();
-        }
+        // Runs on a background thread, one load at a time. The offset is only compared with -1. A
+        // value of -1 reloads from the start into a new list, while any other value pages after
+        // the id of the last loaded result into a copy, so the list must already hold at least one
+        // result. The list the adapter shows is never changed here: refreshViews hands the new
+        // one to the adapter on the UI thread.
+        List<Test> loaded = offset == -1 || speedResults == null ? new ArrayList<>() : new ArrayList<>(speedResults);
 
         if (offset == -1) {
-            speedResults.addAll(AppDatabase.getInstance().testDao().getResults());
+            loaded.addAll(AppDatabase.getInstance().testDao().getResults());
         } else {
-            speedResults.addAll(AppDatabase.getInstance().testDao()
-                    .getResultsAfter(speedResults.get(speedResults.size() - 1).getId())
+            loaded.addAll(AppDatabase.getInstance().testDao()
+                    .getResultsAfter(loaded.get(loaded.size() - 1).getId())
             );
         }
+        speedResults = loaded;
 
         // The newest stored result is looked up once per reset; loadResults(-1) clears it.
         if (latestResult == null) {

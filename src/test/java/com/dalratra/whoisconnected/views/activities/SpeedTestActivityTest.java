@@ -139,6 +139,10 @@ public class SpeedTestActivityTest {
         binding.closeButton.performClick();
         await(() -> count(binding) == 20);
         binding.serverList.scrollToPosition(19);
+        idle(100);
+        Thread.sleep(1000);
+        // the page read in the background reaches the adapter only on the UI thread
+        assertEquals(20, count(binding));
         await(() -> count(binding) == 21);
 
         binding.serverList.scrollToPosition(0);
