@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Set by back, pause, stop and destroy, so a delayed navigation that fires after the user has
-     * left does nothing. Cleared only in onRestart.
+     * left does nothing. Cleared in onRestart and onResume.
      */
     private boolean isLeaving = false;
 
@@ -52,13 +52,16 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isLeaving = false;
         // The delay equals the 1500 ms fade set above, so navigation follows the end of the logo
         // animation.
         new Handler().postDelayed(this::navigateToMain, 1500);
     }
 
     private void navigateToMain() {
-        if (!isLeaving) {
+        // A splash that already opened MainActivity is finishing, so a second pending run does
+        // nothing.
+        if (!isLeaving && !isFinishing()) {
             showReminderIfNeeded();
             Navigator.getInstance().open(SplashActivity.this, MainActivity.class, true);
         }

@@ -43,5 +43,13 @@ public class SplashActivityTest {
                 .create().start().resume().pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertNull(shadowOf(left.get()).getNextStartedActivity());
+
+        // paused and resumed without a stop, as under a dialog: it still opens MainActivity, once
+        ActivityController<SplashActivity> covered = Robolectric.buildActivity(SplashActivity.class)
+                .create().start().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(covered.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(covered.get()).getNextStartedActivity());
     }
 }
