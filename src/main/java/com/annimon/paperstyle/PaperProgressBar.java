@@ -123,6 +123,23 @@ public class PaperProgressBar extends ProgressBar {
 		// The stroke is a third of the view height, drawn around the centre line.
 		paint.setStrokeWidth(h / 3f);
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Goes on with the animation that onDetachedFromWindow stopped.
+		if (isIndeterminate()) {
+			animationHandler.removeMessages(0);
+			animationHandler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// Stops the animation, so the handler no longer keeps the detached view.
+		animationHandler.removeMessages(0);
+		super.onDetachedFromWindow();
+	}
 	
 	@Override
 	public synchronized void setIndeterminate(boolean indeterminate) {
@@ -131,6 +148,8 @@ public class PaperProgressBar extends ProgressBar {
 		if (animationHandler == null) return;
 		
 		if (indeterminate) {
+			// A running animation is replaced, not doubled.
+			animationHandler.removeMessages(0);
 			animationHandler.sendEmptyMessage(0);
 		} else {
 			animationHandler.removeMessages(0);
