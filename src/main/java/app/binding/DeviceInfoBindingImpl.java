@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.facebook.stetho.R;
+import com.dalratra.whoisconnected.R;
 import com.dalratra.whoisconnected.views.activities.DeviceInfoActivity;
 
 /**

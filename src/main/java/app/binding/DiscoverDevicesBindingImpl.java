@@ -14,7 +14,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 6);
+        sViewsWithIds.put(com.dalratra.whoisconnected.R.id.title, 6);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.radar_view, 7);
         // The radar id maps to slot 8, which becomes radarAnimation. The radarImage field is slot
         // 4, a tagged view.
@@ -22,7 +22,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.progress, 9);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.message, 10);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.results, 11);
-        sViewsWithIds.put(com.facebook.stetho.R.id.scrollView, 12);
+        sViewsWithIds.put(com.dalratra.whoisconnected.R.id.scrollView, 12);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.logo, 13);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.online_devices_progress, 14);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.online, 15);

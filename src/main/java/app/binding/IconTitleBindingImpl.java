@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.facebook.stetho.R;
+import com.dalratra.whoisconnected.R;
 
 /**
  * Only locates the row's three views. With no expressions or listeners, executeBindings() just clears the flag.

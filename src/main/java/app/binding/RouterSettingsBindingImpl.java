@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.stetho.R;
+import com.dalratra.whoisconnected.R;
 
 /**
  * Binds the router settings screen. The back and select buttons are wired to the bound activity

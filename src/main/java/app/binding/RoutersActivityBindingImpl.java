@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.stetho.R;
+import com.dalratra.whoisconnected.R;
 
 /**
  * Binds the routers list screen. The back button and the search view forward clicks to the

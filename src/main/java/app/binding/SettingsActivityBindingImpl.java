@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.stetho.R;
+import com.dalratra.whoisconnected.R;
 
 /**
  * Binds the settings screen. The back button (source id 1) and the notification row (source id 2)

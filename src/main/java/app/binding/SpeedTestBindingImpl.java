@@ -34,7 +34,7 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
         // Maps view ids to slots in the bindings array. Slots 0–5 have no entry here: they are the
         // root and the five buttons, whose tags the constructor clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 6);
+        sViewsWithIds.put(com.dalratra.whoisconnected.R.id.title, 6);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.speed_test_layout, 7);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.speedometer, 8);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.meter, 9);
@@ -52,7 +52,7 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.test_results_layout, 21);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.title1, 22);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.type, 23);
-        sViewsWithIds.put(com.facebook.stetho.R.id.time, 24);
+        sViewsWithIds.put(com.dalratra.whoisconnected.R.id.time, 24);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.download, 25);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.upload, 26);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.no_results, 27);

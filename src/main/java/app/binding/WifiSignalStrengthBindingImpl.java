@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import com.dalratra.whoisconnected.R;
 import com.github.anastr.speedviewlib.SpeedView;
 import com.google.android.gms.ads.AdView;
 import com.dalratra.whoisconnected.views.activities.WifiSignalStrengthActivity;
