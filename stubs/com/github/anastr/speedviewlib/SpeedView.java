@@ -60,7 +60,7 @@ public class SpeedView extends View {
     /**
      * Moves the shown speed to speed over moveDuration milliseconds.
      */
-    public void y(float speed, long moveDuration) {
+    public void speedTo(float speed, long moveDuration) {
         this.speed = speed;
         if (animator != null) {
             animator.cancel();
@@ -75,7 +75,7 @@ public class SpeedView extends View {
     }
 
     /**
-     * Returns the speed last given to y, which the gauge is moving to.
+     * Returns the speed last given to speedTo, which the gauge is moving to.
      */
     public float getSpeed() {
         return speed;

@@ -14,14 +14,14 @@ public final class ConsentInformation {
     /**
      * Returns the consent status, one of the ConsentStatus values.
      */
-    public int a() {
+    public int getConsentStatus() {
         return ConsentStatus.NOT_REQUIRED;
     }
 
     /**
      * Returns whether a consent form is available.
      */
-    public boolean b() {
+    public boolean isConsentFormAvailable() {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.dalratra.whoisconnected.database.AppDatabase;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import helpers.Preferences;
 import logging.Logger;
@@ -81,6 +81,6 @@ public class Application extends android.app.Application {
      * Receives a loaded native ad.
      */
     public interface NativeAdListener {
-        void onNativeAdLoaded(a_2 nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.gms.ads.nativead;
 /**
  * A native ad that the app is handed and later releases.
  */
-public class a_2 {
+public class NativeAd {
 
     /**
      * Releases the ad. There is nothing to release here.
      */
-    public void a() {
+    public void destroy() {
     }
 }

@@ -269,7 +269,7 @@ public class MainActivity
         consentForm = loadedConsentForm;
         // The form is shown only when the status equals REQUIRED. Any error reported by show leads
         // to loadConsentForm running again.
-        if (consentInformation.a() ==
+        if (consentInformation.getConsentStatus() ==
                 ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(this,
                     this::retryConsentForm);
@@ -317,7 +317,7 @@ public class MainActivity
     private void onConsentInfoUpdated() {
         // The form is loaded only when this check returns true. A failed info update is only
         // logged.
-        if (consentInformation.b()) {
+        if (consentInformation.isConsentFormAvailable()) {
             loadConsentForm();
         }
     }

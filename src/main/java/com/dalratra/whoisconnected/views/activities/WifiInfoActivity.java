@@ -45,7 +45,7 @@ public class WifiInfoActivity extends AppCompatActivity {
     private WifiManager wifiManager;
     private ConnectivityManager connectivityManager;
     private MacVendorDatabase macVendors;
-    private com.google.android.gms.ads.nativead.a_2 nativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
 
     // region Lifecycle
 
@@ -114,7 +114,7 @@ public class WifiInfoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (nativeAd != null) nativeAd.a();
+        if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
@@ -201,9 +201,9 @@ public class WifiInfoActivity extends AppCompatActivity {
 
     // region ADs
 
-    private void replaceNativeAd(com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    private void replaceNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         // Destroy the old ad if there is one
-        if (this.nativeAd != null) this.nativeAd.a();
+        if (this.nativeAd != null) this.nativeAd.destroy();
         // Kept so that onDestroy can release the ad currently shown.
         this.nativeAd = nativeAd;
     }

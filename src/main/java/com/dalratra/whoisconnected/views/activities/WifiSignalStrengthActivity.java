@@ -133,7 +133,7 @@ public class WifiSignalStrengthActivity extends AppCompatActivity {
             binding.linkSpeed.setText(R.string.not_available);
         }
         binding.speedView.setWithTremble(false);
-        binding.speedView.y(0.0f, 1000L);
+        binding.speedView.speedTo(0.0f, 1000L);
         stopPolling();
     }
 
@@ -177,7 +177,7 @@ public class WifiSignalStrengthActivity extends AppCompatActivity {
                                 // dBm or above it gives 99, and -70 dBm gives 66.
                                 int signalLevel = WifiManager.calculateSignalLevel(rssi, 100);
                                 Logger.debug(tag, "Signal Strength: " + signalLevel);
-                                binding.speedView.y(signalLevel, 500L);
+                                binding.speedView.speedTo(signalLevel, 500L);
                                 // Reschedules itself, so the loop runs until its callbacks are
                                 // removed.
                                 handler.postDelayed(this, pollDelay);
