@@ -11,7 +11,7 @@ import app.binding.GuideBindingImpl;
 import app.binding.IconTitleBindingImpl;
 import app.binding.LogoBindingImpl;
 import app.binding.MainActivityBindingImpl;
-import app.binding.MainActivityBindingImpl2;
+import app.binding.AppBarMainBindingImpl;
 import app.binding.MainBindingImpl;
 import app.binding.NavigationBindingImpl;
 import app.binding.RouterFormBindingImpl;
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_main) {
             return new MainBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.app_bar_main) {
-            return new MainActivityBindingImpl2(bindingComponent, view);
+            return new AppBarMainBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.content_main) {
             return new MainActivityBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.nav_main) {

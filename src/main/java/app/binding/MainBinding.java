@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MainBinding extends ViewDataBinding {
 
     @NonNull
-    public final MainActivityBinding2 appBar;
+    public final AppBarMainBinding appBar;
     @NonNull
     public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     @NonNull
@@ -21,7 +21,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public final android.widget.ScrollView scrollView;
 
     protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MainActivityBinding2 appBar
+        , AppBarMainBinding appBar
         , androidx.drawerlayout.widget.DrawerLayout drawerLayout
         , NavigationBinding navigationLayout
         , android.widget.ScrollView scrollView

@@ -31,7 +31,7 @@ public class MainBindingImpl extends MainBinding {
     }
 
     private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (MainActivityBinding2) bindings[1], (DrawerLayout) bindings[0],
+        super(bindingComponent, root, 0, (AppBarMainBinding) bindings[1], (DrawerLayout) bindings[0],
                 (NavigationBinding) bindings[3], (android.widget.ScrollView) bindings[2]);
         setContainedBinding(this.appBar);
         setContainedBinding(this.navigationLayout);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalratra.whoisconnected.R;
 
-public class MainActivityBindingImpl2 extends MainActivityBinding2 {
+public class AppBarMainBindingImpl extends AppBarMainBinding {
 
     /**
      * Sized 3 to match the bindings array. Only the root, slot 0, declares an include.
@@ -27,15 +27,15 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public MainActivityBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public AppBarMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // contentMain at slot 1 is the included binding, not a plain view.
+    private AppBarMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // statusPanel at slot 1 is the included binding, not a plain view.
         super(bindingComponent, root, 1, (MainActivityBinding) bindings[1], (Toolbar) bindings[2]);
         this.mDirtyFlags = -1;
-        // Links contentMain to this binding as its container.
+        // Links statusPanel to this binding as its container.
         setContainedBinding(this.statusPanel);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -55,7 +55,7 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
     }
 
     /**
-     * Pending if either this binding or contentMain is. The child is queried after this lock is
+     * Pending if either this binding or statusPanel is. The child is queried after this lock is
      * released, so two binding locks are never held at once.
      */
     @Override
@@ -72,7 +72,7 @@ public class MainActivityBindingImpl2 extends MainActivityBinding2 {
     }
 
     /**
-     * Also invalidates contentMain, so a full rebind reaches the included layout.
+     * Also invalidates statusPanel, so a full rebind reaches the included layout.
      */
     @Override
     public void invalidateAll() {

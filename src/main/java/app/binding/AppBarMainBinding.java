@@ -6,9 +6,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the contentMain binding, filled from slot 1, and the toolbar.
+ * Holds statusPanel, the binding of the included content_main, filled from slot 1, and the toolbar.
  */
-public abstract class MainActivityBinding2 extends ViewDataBinding {
+public abstract class AppBarMainBinding extends ViewDataBinding {
 
     public final MainActivityBinding statusPanel;
     public final Toolbar toolbar;
@@ -16,7 +16,7 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     /**
      * The implementation passes a localFieldCount of 1.
      */
-    protected MainActivityBinding2(Object bindingComponent, View root, int localFieldCount, MainActivityBinding statusPanel, Toolbar toolbar) {
+    protected AppBarMainBinding(Object bindingComponent, View root, int localFieldCount, MainActivityBinding statusPanel, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.statusPanel = statusPanel;
         this.toolbar = toolbar;
