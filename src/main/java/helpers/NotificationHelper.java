@@ -22,7 +22,7 @@ public class NotificationHelper {
     /**
      * SplashActivity clears the notification under this id.
      */
-    private static final int NOTIFICATION_ID = 1;
+    public static final int NOTIFICATION_ID = 1;
 
     private static final NotificationHelper instance = new NotificationHelper();
 

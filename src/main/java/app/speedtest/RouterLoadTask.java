@@ -47,7 +47,7 @@ public class RouterLoadTask extends AsyncTask<Void, Void, Void> {
         Type listType = new TypeToken<List<Router>>() {
         }.getType();
         ArrayList<Router> routerList = gson.fromJson(json, listType);
-        // Gson returns null for empty input. Nothing is inserted then, but onRouterLoadFinished
+        // Gson returns null for empty input. Nothing is inserted then, but onSetupComplete
         // still fires.
         if (routerList != null && routerList.size() > 0) {
             //insert into db

@@ -586,9 +586,8 @@ public class MainActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // 0 is RESULT_CANCELED. Returning from discovery that way shows the wifi-required
-                // dialog again.
-                if (resultCode == 0) {
+                // Returning from discovery cancelled shows the wifi-required dialog again.
+                if (resultCode == RESULT_CANCELED) {
                     showWifiRequiredDialog();
                 }
                 break;

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         LogoTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (notificationManager != null) notificationManager.cancel(1); //clears the notification with id 1
+        if (notificationManager != null) notificationManager.cancel(NotificationHelper.NOTIFICATION_ID);
 
         AlphaAnimation alpha = new AlphaAnimation(0.4f, 1.0f);
         alpha.setDuration(1500);

@@ -85,11 +85,10 @@ public class WifiInfoActivity extends AppCompatActivity {
             if (intent != null && intent.getAction() != null) {
                 if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     Bundle extras = intent.getExtras();
-                    // "networkInfo" is the value of ConnectivityManager.EXTRA_NETWORK_INFO.
                     // Intermediate states such as CONNECTING are ignored; only DISCONNECTED and
                     // CONNECTED refresh.
-                    if (extras != null && extras.containsKey("networkInfo")) {
-                        NetworkInfo networkInfo = (NetworkInfo) extras.get("networkInfo");
+                    if (extras != null && extras.containsKey(ConnectivityManager.EXTRA_NETWORK_INFO)) {
+                        NetworkInfo networkInfo = (NetworkInfo) extras.get(ConnectivityManager.EXTRA_NETWORK_INFO);
                         if (networkInfo != null) {
                             if (networkInfo.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED) {
                                 updateWifiInfo();

@@ -76,8 +76,8 @@ public class WifiSignalStrengthActivity extends AppCompatActivity {
             if (intent != null && intent.getAction() != null) {
                 if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     Bundle extras = intent.getExtras();
-                    if (extras != null && extras.containsKey("networkInfo")) {
-                        NetworkInfo networkInfo = (NetworkInfo) extras.get("networkInfo");
+                    if (extras != null && extras.containsKey(ConnectivityManager.EXTRA_NETWORK_INFO)) {
+                        NetworkInfo networkInfo = (NetworkInfo) extras.get(ConnectivityManager.EXTRA_NETWORK_INFO);
                         if (networkInfo != null) {
                             // Another network's disconnect, e.g. mobile data when Wi-Fi takes
                             // over, leaves the Wi-Fi gauge running.
