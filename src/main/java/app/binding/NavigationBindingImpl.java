@@ -60,7 +60,7 @@ public class NavigationBindingImpl extends NavigationBinding implements ClickCal
                 activity.closeDrawerAndOpenFeedback();
                 break;
             case 3:
-                activity.closeDrawerAndSharePlaceholder();
+                activity.closeDrawerAndShareApp();
                 break;
             case 4:
                 activity.closeDrawerAndShowRating();

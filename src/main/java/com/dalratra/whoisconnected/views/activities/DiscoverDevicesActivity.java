@@ -88,11 +88,11 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     private ArrayList<Device> devices;
     private DeviceAdapter deviceAdapter;
     private DeviceScanTask discoveryTask;
-    private boolean guideShown = false;
+    private boolean interstitialShown = false;
 
     private int discoveredCount;
     private Handler uiHandler;
-    private MacVendorDatabase routerInfoStore;
+    private MacVendorDatabase vendorDatabase;
 
     /**
      * Observer for the devices stored under the current BSSID. It sorts the given list and inserts
@@ -182,13 +182,13 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     /**
      * Dismisses the loading dialog, then waits 250 ms before finishing.
      */
-    private void clearCacheAndFinish() {
+    private void hideLoadingAndFinish() {
         LoadingHelper.getInstance().hide();
         new Handler().postDelayed(this::finishWithRestartPrompt, 250);
     }
 
     private void delayedFinish() {
-        new Handler().postDelayed(this::clearCacheAndFinish, 500);
+        new Handler().postDelayed(this::hideLoadingAndFinish, 500);
     }
 
     /**
@@ -367,7 +367,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
             if (wifiInfo != null) {
                 String hostname = deviceScanner.getHostname();
                 String hostIp = Formatter.formatIpAddress(wifiInfo.getIpAddress());
-                MacAddressResolver device = new MacAddressResolver(hostIp, hostname, routerInfoStore);
+                MacAddressResolver device = new MacAddressResolver(hostIp, hostname, vendorDatabase);
                 device.resolveMac(hostIp);
                 devices.add(new Device(device.getIp(), device.getMac(), device.getName(), true, false, wifiInfo.getBSSID().toUpperCase()));
                 for (Device d : devices) d.setBssid(wifiInfo.getBSSID().toUpperCase());
@@ -375,7 +375,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
                 Thread threadRestore = new Thread(() -> restoreStoredDevices(wifiInfo, scanned));
                 threadRestore.start();
                 // Reset so the next showResults shows the interstitial once for this scan.
-                guideShown = false;
+                interstitialShown = false;
                 binding.onlineProgress.setProgress(100f);
                 binding.offlineProgress.setProgress(100f);
                 binding.knownProgress.setProgress(100f);
@@ -407,8 +407,8 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
             Application.getInstance().loadAd(binding.adView);
         } else binding.adView.setVisibility(View.GONE);
 
-        if (!guideShown) {
-            guideShown = true;
+        if (!interstitialShown) {
+            interstitialShown = true;
             Application.getInstance().showInterstitial(this, "6");
         }
     }
@@ -516,7 +516,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
         devices = new ArrayList<>();
         deviceScanner = new WifiScanner(getApplicationContext());
         uiHandler = new Handler(Looper.getMainLooper());
-        routerInfoStore = MacVendorDatabase.getInstance(getApplicationContext());
+        vendorDatabase = MacVendorDatabase.getInstance(getApplicationContext());
 
         // Discovery starts before the observer is attached. Without a BSSID no observer is
         // attached, so the list and counts never update.
@@ -668,7 +668,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
 
         try {
             Integer hostIp = deviceScanner.getRange(Integer.class);
-            discoveryTask = new DeviceScanTask(this, routerInfoStore);
+            discoveryTask = new DeviceScanTask(this, vendorDatabase);
             discoveryTask.execute(hostIp, deviceScanner.getTimeout(), 150);
         } catch (UnknownHostException | WifiScanner.WifiException e) {
             showWifiRequiredDialog();

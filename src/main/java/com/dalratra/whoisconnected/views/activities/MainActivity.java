@@ -73,7 +73,7 @@ public class MainActivity
     private WifiManager wifiManager;
     private MacVendorDatabase repository;
     private MainBinding binding;
-    private LoadTask wifiLoadTask;
+    private LoadTask vendorDownloadTask;
     private ConnectivityManager connectivityManager;
 
     private LocationManager locationManager;
@@ -142,12 +142,12 @@ public class MainActivity
         }
     };
 
-    private void startWifiLoadTask() {
+    private void startVendorDownload() {
         // Only an empty vendor database starts a new download, so later launches reuse the stored
         // data.
         if (repository != null && repository.isEmpty()) {
-            wifiLoadTask = new ManufDownloadTask(repository, new VendorParser(), this);
-            wifiLoadTask.execute();
+            vendorDownloadTask = new ManufDownloadTask(repository, new VendorParser(), this);
+            vendorDownloadTask.execute();
         }
     }
 
@@ -513,7 +513,7 @@ public class MainActivity
         @SuppressLint("InflateParams")
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rating, null);
         AppCompatRatingBar ratingBar = dialogView.findViewById(R.id.ratingBar);
-        ratingBar.setOnRatingBarChangeListener((ratingBar1, v, b) -> onRatingChanged(dialog, ratingBar1, v, b));
+        ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> onRatingChanged(dialog, bar, rating, fromUser));
         AppCompatButton cancel = dialogView.findViewById(R.id.cancel);
         cancel.setOnClickListener(view -> cancelRatingDialog(dialog, view));
         dialog.setView(dialogView);
@@ -633,7 +633,7 @@ public class MainActivity
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         repository = MacVendorDatabase.getInstance(this);
-        startWifiLoadTask();
+        startVendorDownload();
         initConsent();
     }
 
@@ -648,8 +648,8 @@ public class MainActivity
     protected void onDestroy() {
         super.onDestroy();
         // Only a task still in RUNNING is cancelled. A finished or pending task is left alone.
-        if (wifiLoadTask != null && wifiLoadTask.getStatus() == AsyncTask.Status.RUNNING) {
-            wifiLoadTask.cancel(true);
+        if (vendorDownloadTask != null && vendorDownloadTask.getStatus() == AsyncTask.Status.RUNNING) {
+            vendorDownloadTask.cancel(true);
         }
         stopWifiSignalUpdates();
     }
@@ -739,7 +739,7 @@ public class MainActivity
         registerReceiver(wifiReceiver, filter);
     }
 
-    public void closeDrawerAndSharePlaceholder() {
+    public void closeDrawerAndShareApp() {
         onBackPressed();
         new Handler().postDelayed(this::shareApp, 500);
     }

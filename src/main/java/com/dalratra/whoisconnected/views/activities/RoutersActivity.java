@@ -44,7 +44,7 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
     private CountDownTimer searchTimer;
 
     private RoutersActivityBinding binding;
-    private RouterLoadTask scanTask;
+    private RouterLoadTask setupTask;
 
     private void hideLoading() {
         updateAdapter(routers, true);
@@ -123,8 +123,8 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
     public void onBackPressed() {
         // The first back press cancels a running setup task. Once it reports cancelled, the next
         // press leaves.
-        if (scanTask != null && !scanTask.isCancelled()) {
-            scanTask.cancel(true);
+        if (setupTask != null && !setupTask.isCancelled()) {
+            setupTask.cancel(true);
         } else {
             super.onBackPressed();
         }
@@ -141,8 +141,8 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
         // Setup runs only until onSetupComplete stores has_routers; later launches load the saved
         // list directly.
         if (!Preferences.getInstance().getBoolean(getString(R.string.has_routers))) {
-            scanTask = new RouterLoadTask(this, this);
-            scanTask.execute();
+            setupTask = new RouterLoadTask(this, this);
+            setupTask.execute();
         } else {
             // load routers
             loadMore(-1);
@@ -208,7 +208,7 @@ public class RoutersActivity extends AppCompatActivity implements LoadMoreListen
     @Override
     public void onSetupComplete() {
         LoadingHelper.getInstance().hide();
-        scanTask = null;
+        setupTask = null;
 
         // mark router database as ready
         Preferences.getInstance().putBoolean(getString(R.string.has_routers), true);

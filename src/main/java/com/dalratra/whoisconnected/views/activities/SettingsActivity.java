@@ -72,9 +72,9 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         NotificationHelper helper = NotificationHelper.getInstance();
-        if (b) {
+        if (isChecked) {
             helper.scheduleReminder(this);
         } else {
             helper.cancelReminder(this);
@@ -82,7 +82,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
 
         // The switch state is stored after scheduling or cancelling, and onCreate reads it back
         // into the switch.
-        Preferences.getInstance().putBoolean(getString(R.string.reminder), b);
+        Preferences.getInstance().putBoolean(getString(R.string.reminder), isChecked);
     }
 
     @Override
