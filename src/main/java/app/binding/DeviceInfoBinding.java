@@ -13,26 +13,26 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
     protected DeviceInfoActivity mActivity;
 
     /**
-     * Views are passed by position. HostIpLabel, HostMacLabel and VendorLabel keep their
-     * capitalised names. The text views all share one type, so reordering them still compiles.
+     * Views are passed by position. The text views all share one type, so reordering them still
+     * compiles.
      */
     protected DeviceInfoBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageButton backButton, androidx.cardview.widget.CardView deviceInfoCard
         , com.google.android.gms.ads.AdView adView, androidx.appcompat.widget.AppCompatTextView titleText
-        , androidx.appcompat.widget.AppCompatTextView HostIpLabel, androidx.appcompat.widget.AppCompatTextView HostMacLabel
+        , androidx.appcompat.widget.AppCompatTextView hostIpLabel, androidx.appcompat.widget.AppCompatTextView hostMacLabel
         , androidx.appcompat.widget.AppCompatTextView ipText
-        , androidx.appcompat.widget.AppCompatTextView macText, androidx.appcompat.widget.AppCompatTextView VendorLabel
+        , androidx.appcompat.widget.AppCompatTextView macText, androidx.appcompat.widget.AppCompatTextView vendorLabel
         , androidx.appcompat.widget.AppCompatTextView vendorNameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.deviceInfoCard = deviceInfoCard;
         this.adView = adView;
         this.titleText = titleText;
-        this.HostIpLabel = HostIpLabel;
-        this.HostMacLabel = HostMacLabel;
+        this.hostIpLabel = hostIpLabel;
+        this.hostMacLabel = hostMacLabel;
         this.ipText = ipText;
         this.macText = macText;
-        this.VendorLabel = VendorLabel;
+        this.vendorLabel = vendorLabel;
         this.vendorNameText = vendorNameText;
     }
 
@@ -46,10 +46,10 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
   public final androidx.cardview.widget.CardView deviceInfoCard;
   public final com.google.android.gms.ads.AdView adView;
   public final androidx.appcompat.widget.AppCompatTextView titleText;
-  public final androidx.appcompat.widget.AppCompatTextView HostIpLabel;
-  public final androidx.appcompat.widget.AppCompatTextView HostMacLabel;
+  public final androidx.appcompat.widget.AppCompatTextView hostIpLabel;
+  public final androidx.appcompat.widget.AppCompatTextView hostMacLabel;
   public final androidx.appcompat.widget.AppCompatTextView ipText;
   public final androidx.appcompat.widget.AppCompatTextView macText;
-  public final androidx.appcompat.widget.AppCompatTextView VendorLabel;
+  public final androidx.appcompat.widget.AppCompatTextView vendorLabel;
   public final androidx.appcompat.widget.AppCompatTextView vendorNameText;
 }

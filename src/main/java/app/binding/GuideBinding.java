@@ -15,12 +15,12 @@ public abstract class GuideBinding extends ViewDataBinding {
      * Turns back a page. It is hidden on the first page.
      */
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton nextButton;
+    public final androidx.appcompat.widget.AppCompatImageButton previousButton;
     /**
      * Turns forward a page, and closes the guide on the last one.
      */
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton skipButton;
+    public final androidx.appcompat.widget.AppCompatImageButton nextButton;
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
@@ -30,14 +30,14 @@ public abstract class GuideBinding extends ViewDataBinding {
      */
     protected com.dalratra.whoisconnected.views.activities.GuideActivity mActivity;
     protected GuideBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatImageButton previousButton
         , androidx.appcompat.widget.AppCompatImageButton nextButton
-        , androidx.appcompat.widget.AppCompatImageButton skipButton
         , com.google.android.material.tabs.TabLayout tabLayout
         , androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.previousButton = previousButton;
         this.nextButton = nextButton;
-        this.skipButton = skipButton;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -42,8 +42,8 @@ public class GuideBindingImpl extends GuideBinding implements callback.ClickCall
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
+        this.previousButton.setTag(null);
         this.nextButton.setTag(null);
-        this.skipButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -73,7 +73,6 @@ public class GuideBindingImpl extends GuideBinding implements callback.ClickCall
             return;
         }
         switch(sourceId) {
-            // The button held in nextButton turns back a page.
             case 1: {
                 activity.showPreviousPage();
                 break;
@@ -95,8 +94,8 @@ public class GuideBindingImpl extends GuideBinding implements callback.ClickCall
         // Bit 1 is set only by invalidateAll, so listeners are reattached only on full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.nextButton.setOnClickListener(mCallback1);
-            this.skipButton.setOnClickListener(mCallback2);
+            this.previousButton.setOnClickListener(mCallback1);
+            this.nextButton.setOnClickListener(mCallback2);
         }
     }
 

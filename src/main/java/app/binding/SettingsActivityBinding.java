@@ -16,7 +16,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView labelText;
     @NonNull
-    public final android.widget.LinearLayout notificationRow;
+    public final android.widget.LinearLayout languageRow;
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat notificationSwitch;
     @NonNull
@@ -28,14 +28,14 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
     protected SettingsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageButton backButton
         , android.widget.TextView labelText
-        , android.widget.LinearLayout notificationRow
+        , android.widget.LinearLayout languageRow
         , androidx.appcompat.widget.SwitchCompat notificationSwitch
         , androidx.appcompat.widget.AppCompatTextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.labelText = labelText;
-        this.notificationRow = notificationRow;
+        this.languageRow = languageRow;
         this.notificationSwitch = notificationSwitch;
         this.titleText = titleText;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.dalratra.whoisconnected.R;
 
 /**
- * Binds the settings screen. The back button (source id 1) and the notification row (source id 2)
+ * Binds the settings screen. The back button (source id 1) and the language row (source id 2)
  * forward clicks to the activity.
  */
 public class SettingsActivityBindingImpl extends SettingsActivityBinding implements callback.ClickCallback.ClickHandler {
@@ -19,7 +19,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 1 and 2 hold the tagged back button and notification row, so the id-mapped views
+        // Slots 1 and 2 hold the tagged back button and language row, so the id-mapped views
         // start at 3.
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.label, 4);
@@ -34,7 +34,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
     private final android.view.View.OnClickListener mCallback7;
 
     public SettingsActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 6 slots: the root at 0, the back button at 1, the notification row at 2, and
+        // There are 6 slots: the root at 0, the back button at 1, the language row at 2, and
         // the title, label and switch at 3 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -47,7 +47,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.backButton.setTag(null);
-        this.notificationRow.setTag(null);
+        this.languageRow.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
                 }
                 break;
             }
-            // A notification row click opens the language dialog. It is skipped while mActivity is
+            // The language row opens the language dialog. It is skipped while mActivity is
             // null.
             case 2: {
                 // localize variables for thread safety
@@ -118,7 +118,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backButton.setOnClickListener(mCallback7);
-            this.notificationRow.setOnClickListener(mCallback8);
+            this.languageRow.setOnClickListener(mCallback8);
         }
     }
 

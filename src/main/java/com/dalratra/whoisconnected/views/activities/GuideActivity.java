@@ -69,14 +69,14 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     @Override
     public void onPageSelected(int position) {
         // called when page is selected.
-        if (position == 0) binding.nextButton.setVisibility(View.INVISIBLE);
-        if (position > 0) binding.nextButton.setVisibility(View.VISIBLE);
-        // The skip button shows the next icon before the last page and the check icon on the last
+        if (position == 0) binding.previousButton.setVisibility(View.INVISIBLE);
+        if (position > 0) binding.previousButton.setVisibility(View.VISIBLE);
+        // The next button shows the next icon before the last page and the check icon on the last
         // one, matching showNextPage finishing there.
         if (position < (pagerAdapter.getCount() - 1))
-            binding.skipButton.setImageResource(R.drawable.ic_next);
+            binding.nextButton.setImageResource(R.drawable.ic_next);
         if (position == (pagerAdapter.getCount() - 1))
-            binding.skipButton.setImageResource(R.drawable.ic_check);
+            binding.nextButton.setImageResource(R.drawable.ic_check);
     }
 
     @Override
