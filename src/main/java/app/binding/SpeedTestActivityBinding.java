@@ -18,21 +18,21 @@ public abstract class SpeedTestActivityBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.gms.ads.AdView adView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton closeButton;
+    public final androidx.appcompat.widget.AppCompatImageButton resultsButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton startButton;
+    public final androidx.appcompat.widget.AppCompatImageButton backButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton stopButton;
+    public final androidx.appcompat.widget.AppCompatImageButton resultsBackButton;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView ipText;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView jitterText;
+    public final androidx.appcompat.widget.AppCompatTextView noResultsText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView downloadIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView jitterIcon;
+    public final androidx.appcompat.widget.AppCompatImageView needleImage;
     @NonNull
     public final android.widget.LinearLayout resultsLayout;
     @NonNull
@@ -46,21 +46,20 @@ public abstract class SpeedTestActivityBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView ispText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton historyButton;
+    public final androidx.appcompat.widget.AppCompatImageButton deleteAllButton;
     @NonNull
-    public final android.widget.ScrollView resultsScroll;
+    public final android.widget.ScrollView speedTestLayout;
     @NonNull
     public final android.widget.RelativeLayout errorLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton retryButton;
+    public final androidx.appcompat.widget.AppCompatButton testButton;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView serverList;
+    public final androidx.recyclerview.widget.RecyclerView testResultsList;
     /**
-     * The root layout is exposed as a field, so callers can reach it without going through
-     * getRoot.
+     * The test results view, which the activity shows in place of speedTestLayout.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout testResultsLayout;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView latencyText;
     @NonNull
@@ -68,13 +67,13 @@ public abstract class SpeedTestActivityBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView scoreText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView speedText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView serverText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView pingText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView summaryText;
+    public final androidx.appcompat.widget.AppCompatTextView uploadText;
     @NonNull
     public final android.widget.ProgressBar uploadProgressBar;
     @NonNull
@@ -89,33 +88,33 @@ public abstract class SpeedTestActivityBinding extends ViewDataBinding {
      */
     protected SpeedTestActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.gms.ads.AdView adView
-        , androidx.appcompat.widget.AppCompatImageButton closeButton
-        , androidx.appcompat.widget.AppCompatImageButton startButton
-        , androidx.appcompat.widget.AppCompatImageButton stopButton
+        , androidx.appcompat.widget.AppCompatImageButton resultsButton
+        , androidx.appcompat.widget.AppCompatImageButton backButton
+        , androidx.appcompat.widget.AppCompatImageButton resultsBackButton
         , androidx.appcompat.widget.AppCompatTextView ipText
         , android.widget.ProgressBar progressBar
-        , androidx.appcompat.widget.AppCompatTextView jitterText
+        , androidx.appcompat.widget.AppCompatTextView noResultsText
         , androidx.appcompat.widget.AppCompatImageView downloadIcon
-        , androidx.appcompat.widget.AppCompatImageView jitterIcon
+        , androidx.appcompat.widget.AppCompatImageView needleImage
         , android.widget.LinearLayout resultsLayout
         , androidx.appcompat.widget.AppCompatImageView pingIcon
         , androidx.appcompat.widget.AppCompatImageView uploadIcon
         , androidx.appcompat.widget.AppCompatTextView downloadText
         , android.widget.ProgressBar loadingBar
         , androidx.appcompat.widget.AppCompatTextView ispText
-        , androidx.appcompat.widget.AppCompatImageButton historyButton
-        , android.widget.ScrollView resultsScroll
+        , androidx.appcompat.widget.AppCompatImageButton deleteAllButton
+        , android.widget.ScrollView speedTestLayout
         , android.widget.RelativeLayout errorLayout
-        , androidx.appcompat.widget.AppCompatButton retryButton
-        , androidx.recyclerview.widget.RecyclerView serverList
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , androidx.appcompat.widget.AppCompatButton testButton
+        , androidx.recyclerview.widget.RecyclerView testResultsList
+        , androidx.constraintlayout.widget.ConstraintLayout testResultsLayout
         , androidx.appcompat.widget.AppCompatTextView latencyText
         , androidx.appcompat.widget.AppCompatTextView lossText
         , androidx.appcompat.widget.AppCompatTextView scoreText
-        , androidx.appcompat.widget.AppCompatTextView statusText
+        , androidx.appcompat.widget.AppCompatTextView speedText
         , androidx.appcompat.widget.AppCompatTextView serverText
         , androidx.appcompat.widget.AppCompatTextView pingText
-        , androidx.appcompat.widget.AppCompatTextView summaryText
+        , androidx.appcompat.widget.AppCompatTextView uploadText
         , android.widget.ProgressBar uploadProgressBar
         , androidx.appcompat.widget.AppCompatTextView locationText
     ) {
@@ -123,33 +122,33 @@ public abstract class SpeedTestActivityBinding extends ViewDataBinding {
         // listeners.
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.closeButton = closeButton;
-        this.startButton = startButton;
-        this.stopButton = stopButton;
+        this.resultsButton = resultsButton;
+        this.backButton = backButton;
+        this.resultsBackButton = resultsBackButton;
         this.ipText = ipText;
         this.progressBar = progressBar;
-        this.jitterText = jitterText;
+        this.noResultsText = noResultsText;
         this.downloadIcon = downloadIcon;
-        this.jitterIcon = jitterIcon;
+        this.needleImage = needleImage;
         this.resultsLayout = resultsLayout;
         this.pingIcon = pingIcon;
         this.uploadIcon = uploadIcon;
         this.downloadText = downloadText;
         this.loadingBar = loadingBar;
         this.ispText = ispText;
-        this.historyButton = historyButton;
-        this.resultsScroll = resultsScroll;
+        this.deleteAllButton = deleteAllButton;
+        this.speedTestLayout = speedTestLayout;
         this.errorLayout = errorLayout;
-        this.retryButton = retryButton;
-        this.serverList = serverList;
-        this.rootLayout = rootLayout;
+        this.testButton = testButton;
+        this.testResultsList = testResultsList;
+        this.testResultsLayout = testResultsLayout;
         this.latencyText = latencyText;
         this.lossText = lossText;
         this.scoreText = scoreText;
-        this.statusText = statusText;
+        this.speedText = speedText;
         this.serverText = serverText;
         this.pingText = pingText;
-        this.summaryText = summaryText;
+        this.uploadText = uploadText;
         this.uploadProgressBar = uploadProgressBar;
         this.locationText = locationText;
     }

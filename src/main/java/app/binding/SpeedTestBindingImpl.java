@@ -85,13 +85,13 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
         this.mDirtyFlags = -1;
         // These views and the root are found by tag rather than by id. Their tags are cleared once
         // they are bound.
-        this.startButton.setTag(null);
-        this.stopButton.setTag(null);
-        this.historyButton.setTag(null);
+        this.backButton.setTag(null);
+        this.resultsBackButton.setTag(null);
+        this.deleteAllButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.closeButton.setTag(null);
-        this.retryButton.setTag(null);
+        this.resultsButton.setTag(null);
+        this.testButton.setTag(null);
         setRootTag(root);
         // Each callback carries the id that onClick switches on. Listeners are attached in
         // executeBindings, not here.
@@ -120,10 +120,10 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
     }
 
     /**
-     * Routes clicks by callback id. Ids 1 (startButton) and 4 (stopButton) call onBackPressed, 2
-     * (closeButton) calls showResults, 3 (retryButton) calls toggleTest and 5 (historyButton)
-     * calls confirmDeleteAll. Clicks while no activity is set do nothing, and unknown ids are
-     * ignored.
+     * Routes clicks by callback id. Ids 1 (backButton) and 4 (resultsBackButton) call
+     * onBackPressed, 2 (resultsButton) calls showResults, 3 (testButton) calls toggleTest and 5
+     * (deleteAllButton) calls confirmDeleteAll. Clicks while no activity is set do nothing, and
+     * unknown ids are ignored.
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
@@ -188,11 +188,11 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
         }
         // click listeners are attached only on a full rebind
         if ((dirtyFlags & 2) != 0) {
-            this.startButton.setOnClickListener(this.mCallback1);
-            this.stopButton.setOnClickListener(this.mCallback4);
-            this.historyButton.setOnClickListener(this.mCallback5);
-            this.closeButton.setOnClickListener(this.mCallback2);
-            this.retryButton.setOnClickListener(this.mCallback3);
+            this.backButton.setOnClickListener(this.mCallback1);
+            this.resultsBackButton.setOnClickListener(this.mCallback4);
+            this.deleteAllButton.setOnClickListener(this.mCallback5);
+            this.resultsButton.setOnClickListener(this.mCallback2);
+            this.testButton.setOnClickListener(this.mCallback3);
         }
     }
 

@@ -152,18 +152,18 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
     }
 
     private void refreshViews() {
-        int jitterVisibility, dataVisibility;
+        int noResultsVisibility, dataVisibility;
 
-        // With no results only jitterText is shown and the data views are hidden; with results it
-        // is the reverse. The ad is hidden when the list is empty, shown from 5 results on, and
+        // With no results only noResultsText is shown and the data views are hidden; with results
+        // it is the reverse. The ad is hidden when the list is empty, shown from 5 results on, and
         // left as it is for 1 to 4.
         if (speedResults.size() == 0) {
-            jitterVisibility = View.VISIBLE;
+            noResultsVisibility = View.VISIBLE;
             dataVisibility = View.GONE;
 
             setAdVisible(false);
         } else {
-            jitterVisibility = View.GONE;
+            noResultsVisibility = View.GONE;
             dataVisibility = View.VISIBLE;
 
             if (speedResults.size() >= 5) {
@@ -173,11 +173,11 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
 
         // apply visibility on views
         binding.lossText.setVisibility(dataVisibility);
-        binding.jitterText.setVisibility(jitterVisibility);
+        binding.noResultsText.setVisibility(noResultsVisibility);
         binding.resultsLayout.setVisibility(dataVisibility);
         binding.pingText.setVisibility(dataVisibility);
         binding.scoreText.setVisibility(dataVisibility);
-        binding.historyButton.setVisibility(dataVisibility);
+        binding.deleteAllButton.setVisibility(dataVisibility);
 
         // refresh list view
         updateResultList(speedResults);
@@ -257,7 +257,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
         // the texts and the button tag.
         String UPLOAD_RATE = currentResult.getUploadRate() + " " + getString(R.string.rate_unit);
 
-        binding.summaryText.setText(UPLOAD_RATE);
+        binding.uploadText.setText(UPLOAD_RATE);
 
         // reset gauge after a delay
         new Handler().postDelayed(this::stopTestDelayed, 1000);
@@ -294,7 +294,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
     }
 
     private void showCurrentSpeed(float speed) {
-        binding.statusText.setText(String.valueOf(speed));
+        binding.speedText.setText(String.valueOf(speed));
     }
 
     /**
@@ -303,24 +303,24 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
     private void resetGauge(boolean clearText) {
         if (clearText) {
             testRunning = false;
-            binding.retryButton.setTag(null);
+            binding.testButton.setTag(null);
 
             //clear texts
-            binding.summaryText.setText(null);
+            binding.uploadText.setText(null);
             binding.downloadText.setText(null);
 
             //reset button text
-            binding.retryButton.setText(R.string.start_test);
+            binding.testButton.setText(R.string.start_test);
 
             //reset loading status
             binding.uploadProgressBar.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
 
-            binding.retryButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.accent_chip));
+            binding.testButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.accent_chip));
         }
 
         // reset speed indicator
-        binding.statusText.setText(String.valueOf(0.0));
+        binding.speedText.setText(String.valueOf(0.0));
     }
 
     /**
@@ -328,7 +328,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
      */
     private void animateNeedle(RotateAnimation rotateAnimation) {
         //apply animation
-        binding.jitterIcon.startAnimation(rotateAnimation);
+        binding.needleImage.startAnimation(rotateAnimation);
     }
 
     /**
@@ -438,8 +438,8 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
     private void updateResultList(List<Test> results) {
         if (resultAdapter == null) {
             resultAdapter = new ResultAdapter(results, this);
-            binding.serverList.setLayoutManager(new LinearLayoutManager(this));
-            binding.serverList.setAdapter(resultAdapter);
+            binding.testResultsList.setLayoutManager(new LinearLayoutManager(this));
+            binding.testResultsList.setAdapter(resultAdapter);
         } else {
             resultAdapter.updateItems(results);
         }
@@ -597,8 +597,8 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
             setAdVisible(false);
         }
 
-        binding.resultsScroll.setVisibility(View.GONE);
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.speedTestLayout.setVisibility(View.GONE);
+        binding.testResultsLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -606,7 +606,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
      */
     public void toggleTest() {
         // tag is null while no test is running
-        if (binding.retryButton.getTag() == null) {
+        if (binding.testButton.getTag() == null) {
             // check if user device has data, else show dialog
             if (ThemeHelper.isConnected(this)) {
                 // The button tag marks the state: null means idle, and resetGauge(true) sets it
@@ -614,11 +614,11 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
                 testRunning = true;
 
                 // mark as started
-                binding.retryButton.setTag(true);
-                binding.retryButton.setText(R.string.stop_test);
+                binding.testButton.setTag(true);
+                binding.testButton.setText(R.string.stop_test);
                 binding.progressBar.setVisibility(View.VISIBLE);
 
-                binding.retryButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.red_chip));
+                binding.testButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.red_chip));
 
                 // start speed test
                 speedTester = new SpeedTestTask(SpeedTestTask.TransferMode.Download, this);
@@ -671,9 +671,9 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
         }
 
         // undo result display
-        if (binding.rootLayout.getVisibility() == View.VISIBLE) {
-            binding.rootLayout.setVisibility(View.GONE);
-            binding.resultsScroll.setVisibility(View.VISIBLE);
+        if (binding.testResultsLayout.getVisibility() == View.VISIBLE) {
+            binding.testResultsLayout.setVisibility(View.GONE);
+            binding.speedTestLayout.setVisibility(View.VISIBLE);
             setAdVisible(true);
         } else {
             super.onBackPressed();
@@ -697,7 +697,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
         super.onResume();
 
         // show the ad again while the results view is shown
-        if (binding.resultsScroll.getVisibility() == View.VISIBLE) {
+        if (binding.speedTestLayout.getVisibility() == View.VISIBLE) {
             // Puts the ad back when returning to the results list.
             setAdVisible(true);
         }

@@ -85,7 +85,7 @@ public class SpeedTestActivityTest {
     @Test
     public void fullRunSavesBothRatesAndShowsThem() throws Exception {
         SpeedTestActivityBinding binding = start();
-        binding.retryButton.performClick();
+        binding.testButton.performClick();
 
         await(() -> ShadowDialog.getLatestDialog() != null);
         List<models.Test> saved = db(() -> dao().getResults());
@@ -93,7 +93,7 @@ public class SpeedTestActivityTest {
         assertTrue(saved.get(0).getDownloadRate() > 0 && saved.get(0).getUploadRate() > 0);
         TextView upload = ShadowDialog.getLatestDialog().findViewById(R.id.upload);
         assertEquals(saved.get(0).getUploadRate() + " Mbps", upload.getText().toString());
-        assertNotNull(binding.jitterIcon.getAnimation());
+        assertNotNull(binding.needleImage.getAnimation());
     }
 
     @Test
@@ -103,27 +103,27 @@ public class SpeedTestActivityTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
-        binding.retryButton.performClick();
+        binding.testButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(binding.retryButton.getTag());
+        assertNull(binding.testButton.getTag());
 
         shadowOf(manager).setActiveNetworkInfo(network);
         status = 500;
-        binding.retryButton.performClick();
-        assertEquals("Stop test", binding.retryButton.getText().toString());
+        binding.testButton.performClick();
+        assertEquals("Stop test", binding.testButton.getText().toString());
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
-        assertEquals("Start test", binding.retryButton.getText().toString());
-        assertNull(binding.retryButton.getTag());
+        assertEquals("Start test", binding.testButton.getText().toString());
+        assertNull(binding.testButton.getTag());
 
         // a stopped download must not go on to the upload
         status = 200;
-        binding.retryButton.performClick();
+        binding.testButton.performClick();
         Thread.sleep(300);
-        binding.retryButton.performClick();
+        binding.testButton.performClick();
         Thread.sleep(500);
         idle(500);
-        assertEquals("Start test", binding.retryButton.getText().toString());
+        assertEquals("Start test", binding.testButton.getText().toString());
         assertEquals(View.GONE, binding.uploadProgressBar.getVisibility());
     }
 
@@ -136,24 +136,24 @@ public class SpeedTestActivityTest {
             return null;
         });
         SpeedTestActivityBinding binding = start();
-        binding.closeButton.performClick();
+        binding.resultsButton.performClick();
         await(() -> count(binding) == 20);
-        binding.serverList.scrollToPosition(19);
+        binding.testResultsList.scrollToPosition(19);
         idle(100);
         Thread.sleep(1000);
         // the page read in the background reaches the adapter only on the UI thread
         assertEquals(20, count(binding));
         await(() -> count(binding) == 21);
 
-        binding.serverList.scrollToPosition(0);
+        binding.testResultsList.scrollToPosition(0);
         idle(100);
-        binding.serverList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type).performClick();
+        binding.testResultsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type).performClick();
         await(() -> count(binding) == 20);
         assertEquals(2, db(() -> dao().getResults()).get(0).getId());
 
-        binding.historyButton.performClick();
+        binding.deleteAllButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> binding.jitterText.getVisibility() == View.VISIBLE);
+        await(() -> binding.noResultsText.getVisibility() == View.VISIBLE);
         assertEquals(0, count(binding));
         assertTrue(db(() -> dao().getResults()).isEmpty());
     }
@@ -177,7 +177,7 @@ public class SpeedTestActivityTest {
     }
 
     private static int count(SpeedTestActivityBinding binding) {
-        return binding.serverList.getAdapter() == null ? -1 : binding.serverList.getAdapter().getItemCount();
+        return binding.testResultsList.getAdapter() == null ? -1 : binding.testResultsList.getAdapter().getItemCount();
     }
 
     private static TestDao dao() {
