@@ -106,13 +106,9 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements callback
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // the only callback is the back button, so the source id is not checked
-        boolean activityJavaLangObjectNull = false;
-
         // The local copy keeps the null check and the call on the same reference.
         DeviceInfoActivity activity = mActivity;
-
-        activityJavaLangObjectNull = (activity) != (null);
-        if (activityJavaLangObjectNull) {
+        if (activity != null) {
             activity.onBackPressed();
         }
     }

@@ -168,50 +168,35 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
             case 1: {
                 // The local copy means the null check and the call see the same reference.
                 DiscoverDevicesActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.onBackPressed();
                 }
                 break;
             }
             case 2: {
                 DiscoverDevicesActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.showOverflowMenu();
                 }
                 break;
             }
             case 3: {
                 DiscoverDevicesActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.showResults();
                 }
                 break;
             }
             case 4: {
                 DiscoverDevicesActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.startDiscovery();
                 }
                 break;
             }
             case 5: {
                 DiscoverDevicesActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openGuide();
                 }
                 break;

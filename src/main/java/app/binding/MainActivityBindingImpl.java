@@ -152,80 +152,56 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
                 // The field is read once into a local, so the null check and the call use the same
                 // reference even if setActivity runs in between.
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openAppSettings();
                 }
                 break;
             }
             case 2: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openLocationSettings();
                 }
                 break;
             }
             case 3: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openWifiInfo();
                 }
                 break;
             }
             case 4: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.startDiscoveryIfReady();
                 }
                 break;
             }
             case 5: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openRouters();
                 }
                 break;
             }
             case 6: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openSignalStrength();
                 }
                 break;
             }
             case 7: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openRouterSettings();
                 }
                 break;
             }
             case 8: {
                 MainActivity activity = mActivity;
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
+                if (activity != null) {
                     activity.openSpeedTest();
                 }
                 break;

@@ -77,14 +77,8 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
             // Back button. A click does nothing while no activity is set.
             case 1: {
                 // localize variables for thread safety
-                // activity
                 com.dalratra.whoisconnected.views.activities.RouterSettingsActivity activity = this.activity;
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
+                if (activity != null) {
                     activity.onBackPressed();
                 }
                 break;
@@ -92,14 +86,8 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
             // Select button. It is also ignored while the activity is null.
             case 2: {
                 // localize variables for thread safety
-                // activity
                 com.dalratra.whoisconnected.views.activities.RouterSettingsActivity activity = this.activity;
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
+                if (activity != null) {
                     activity.openRouters();
                 }
                 break;

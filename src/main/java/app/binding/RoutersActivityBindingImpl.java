@@ -86,14 +86,8 @@ public class RoutersActivityBindingImpl extends RoutersActivityBinding implement
             // Back button. It is a no-op while no activity is set.
             case 1: {
                 // localize variables for thread safety
-                // activity
                 com.dalratra.whoisconnected.views.activities.RoutersActivity activity = mActivity;
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
+                if (activity != null) {
                     activity.onBackPressed();
                 }
                 break;
@@ -101,14 +95,8 @@ public class RoutersActivityBindingImpl extends RoutersActivityBinding implement
             // Search view click. It is skipped while mActivity is null.
             case 2: {
                 // localize variables for thread safety
-                // activity
                 com.dalratra.whoisconnected.views.activities.RoutersActivity activity = mActivity;
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
+                if (activity != null) {
                     activity.expandSearch();
                 }
                 break;

@@ -76,14 +76,8 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
             // Back button. It is a no-op without an activity.
             case 1: {
                 // localize variables for thread safety
-                // activity
                 com.dalratra.whoisconnected.views.activities.SettingsActivity activity = this.mActivity;
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
+                if (activity != null) {
                     activity.onBackPressed();
                 }
                 break;
@@ -92,14 +86,8 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
             // null.
             case 2: {
                 // localize variables for thread safety
-                // activity
                 com.dalratra.whoisconnected.views.activities.SettingsActivity activity = this.mActivity;
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
+                if (activity != null) {
                     activity.showLanguageDialog();
                 }
                 break;

@@ -128,44 +128,38 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         SpeedTestActivity speedTestActivity;
-        boolean viewModelNotNull;
         switch (sourceId) {
             case 1:
                 speedTestActivity = this.activity;
-                viewModelNotNull = speedTestActivity != null;
-                if (viewModelNotNull) {
+                if (speedTestActivity != null) {
                     speedTestActivity.onBackPressed();
                     return;
                 }
                 return;
             case 2:
                 speedTestActivity = this.activity;
-                viewModelNotNull = speedTestActivity != null;
-                if (viewModelNotNull) {
+                if (speedTestActivity != null) {
                     speedTestActivity.showResults();
                     return;
                 }
                 return;
             case 3:
                 speedTestActivity = this.activity;
-                viewModelNotNull = speedTestActivity != null;
-                if (viewModelNotNull) {
+                if (speedTestActivity != null) {
                     speedTestActivity.toggleTest();
                     return;
                 }
                 return;
             case 4:
                 speedTestActivity = this.activity;
-                viewModelNotNull = speedTestActivity != null;
-                if (viewModelNotNull) {
+                if (speedTestActivity != null) {
                     speedTestActivity.onBackPressed();
                     return;
                 }
                 return;
             case 5:
                 speedTestActivity = this.activity;
-                viewModelNotNull = speedTestActivity != null;
-                if (viewModelNotNull) {
+                if (speedTestActivity != null) {
                     speedTestActivity.confirmDeleteAll();
                     return;
                 }
