@@ -207,13 +207,9 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     private void onClearHistoryConfirmed(DialogInterface dialog, int which) {
         binding.adView.setVisibility(View.GONE);
 
-        String title = null;
-        String text = getString(R.string.clearing_devices_history);
-        boolean cancelable = false;
-        LoadingHelper.getInstance().show(this, title, text, cancelable);
+        LoadingHelper.getInstance().show(this, null, getString(R.string.clearing_devices_history), false);
 
-        Thread threadClear = new Thread(this::clearDatabaseHistory);
-        threadClear.start();
+        new Thread(this::clearDatabaseHistory).start();
     }
 
     private static void dismissClearHistoryDialog(AlertDialog dialog, DialogInterface dialogInterface, int i) {
@@ -372,8 +368,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
                 devices.add(new Device(device.getIp(), device.getMac(), device.getName(), true, false, wifiInfo.getBSSID().toUpperCase()));
                 for (Device d : devices) d.setBssid(wifiInfo.getBSSID().toUpperCase());
                 List<Device> scanned = new ArrayList<>(devices);
-                Thread threadRestore = new Thread(() -> restoreStoredDevices(wifiInfo, scanned));
-                threadRestore.start();
+                new Thread(() -> restoreStoredDevices(wifiInfo, scanned)).start();
                 // Reset so the next showResults shows the interstitial once for this scan.
                 interstitialShown = false;
                 binding.onlineProgress.setProgress(100f);

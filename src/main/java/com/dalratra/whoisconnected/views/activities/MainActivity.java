@@ -228,8 +228,7 @@ public class MainActivity
                             binding.appBar.statusPanel
                                     .macText.setText(getString(R.string.mac_address, getString(R.string.not_available)));
                         }
-                        DhcpInfo dhcpInfo;
-                        dhcpInfo = wifiManager.getDhcpInfo();
+                        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                         if (dhcpInfo != null) {
                             String address = Formatter.formatIpAddress(dhcpInfo.gateway);
                             binding.appBar.statusPanel

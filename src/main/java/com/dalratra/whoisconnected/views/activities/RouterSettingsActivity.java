@@ -37,9 +37,7 @@ public class RouterSettingsActivity extends AppCompatActivity {
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setUseWideViewPort(true);
             webSettings.setLoadsImagesAutomatically(true);
-            PageLoadClient client = new PageLoadClient();
-
-            binding.webView.setWebViewClient(client);
+            binding.webView.setWebViewClient(new PageLoadClient());
 
             // Without a "url" extra nothing is loaded.
             if (getIntent() != null && getIntent().hasExtra("url")) {

@@ -581,7 +581,7 @@ public class SpeedTestActivity extends AppCompatActivity implements ResultListen
         } else if (speed <= 100) {
             return ((int) ((speed - 50) * 1.2)) + 30 * 6;
         } else if (speed > 100) {
-            return (int) (30 * 2) + 30 * 6;
+            return 30 * 2 + 30 * 6;
         }
         // Only reached for NaN, which fails every comparison, so the needle goes to 0.
         return 0;
