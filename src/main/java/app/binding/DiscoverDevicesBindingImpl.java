@@ -45,7 +45,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    private final android.view.View.OnClickListener settingsClickListener;
+    private final android.view.View.OnClickListener radarClickListener;
     private final android.view.View.OnClickListener helpClickListener;
     private final android.view.View.OnClickListener rescanClickListener;
     private final android.view.View.OnClickListener discoverClickListener;
@@ -100,7 +100,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
         this.helpButton.setTag(null);
         setRootTag(root);
         // listeners
-        settingsClickListener = new callback.ClickCallback(this, 4);
+        radarClickListener = new callback.ClickCallback(this, 4);
         helpClickListener = new callback.ClickCallback(this, 2);
         rescanClickListener = new callback.ClickCallback(this, 5);
         discoverClickListener = new callback.ClickCallback(this, 3);
@@ -155,7 +155,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
             this.backButton.setOnClickListener(this.backClickListener);
             this.rescanText.setOnClickListener(this.rescanClickListener);
             this.discoverButton.setOnClickListener(this.discoverClickListener);
-            this.radarImage.setOnClickListener(this.settingsClickListener);
+            this.radarImage.setOnClickListener(this.radarClickListener);
             this.helpButton.setOnClickListener(this.helpClickListener);
         }
     }

@@ -24,9 +24,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Barrier bannersBarrier
         , androidx.appcompat.widget.AppCompatButton actionButton, androidx.appcompat.widget.AppCompatImageView infoImage, android.view.View bannersBackground
         , androidx.constraintlayout.widget.Guideline guideline, androidx.appcompat.widget.AppCompatTextView ipAddressText
-        , androidx.appcompat.widget.AppCompatTextView macAddressText, androidx.appcompat.widget.AppCompatTextView rescanText, androidx.appcompat.widget.AppCompatTextView disconnectText
-        , androidx.appcompat.widget.AppCompatTextView renameText, androidx.appcompat.widget.AppCompatTextView forgetText, androidx.appcompat.widget.AppCompatTextView statusText
-        , androidx.appcompat.widget.AppCompatTextView detailsText, androidx.appcompat.widget.AppCompatTextView helpText
+        , androidx.appcompat.widget.AppCompatTextView macAddressText, androidx.appcompat.widget.AppCompatTextView routersText, androidx.appcompat.widget.AppCompatTextView routerPageText
+        , androidx.appcompat.widget.AppCompatTextView signalStrengthText, androidx.appcompat.widget.AppCompatTextView speedTestText, androidx.appcompat.widget.AppCompatTextView statusText
+        , androidx.appcompat.widget.AppCompatTextView gpsWarning, androidx.appcompat.widget.AppCompatTextView permissionBanner
         , androidx.appcompat.widget.AppCompatImageView wifiIcon, android.widget.LinearLayout wifiStatsLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,13 +37,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.guideline = guideline;
         this.ipText = ipAddressText;
         this.macText = macAddressText;
-        this.rescanText = rescanText;
-        this.disconnectText = disconnectText;
-        this.renameText = renameText;
-        this.forgetText = forgetText;
+        this.routersText = routersText;
+        this.routerPageText = routerPageText;
+        this.signalStrengthText = signalStrengthText;
+        this.speedTestText = speedTestText;
         this.statusText = statusText;
-        this.detailsText = detailsText;
-        this.helpText = helpText;
+        this.gpsWarning = gpsWarning;
+        this.permissionBanner = permissionBanner;
         this.wifiIcon = wifiIcon;
         this.wifiStatsLayout = wifiStatsLayout;
     }
@@ -61,13 +61,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.Guideline guideline;
   public final androidx.appcompat.widget.AppCompatTextView ipText;
   public final androidx.appcompat.widget.AppCompatTextView macText;
-  public final androidx.appcompat.widget.AppCompatTextView rescanText;
-  public final androidx.appcompat.widget.AppCompatTextView disconnectText;
-  public final androidx.appcompat.widget.AppCompatTextView renameText;
-  public final androidx.appcompat.widget.AppCompatTextView forgetText;
+  public final androidx.appcompat.widget.AppCompatTextView routersText;
+  public final androidx.appcompat.widget.AppCompatTextView routerPageText;
+  public final androidx.appcompat.widget.AppCompatTextView signalStrengthText;
+  public final androidx.appcompat.widget.AppCompatTextView speedTestText;
   public final androidx.appcompat.widget.AppCompatTextView statusText;
-  public final androidx.appcompat.widget.AppCompatTextView detailsText;
-  public final androidx.appcompat.widget.AppCompatTextView helpText;
+  public final androidx.appcompat.widget.AppCompatTextView gpsWarning;
+  public final androidx.appcompat.widget.AppCompatTextView permissionBanner;
   public final androidx.appcompat.widget.AppCompatImageView wifiIcon;
   public final android.widget.LinearLayout wifiStatsLayout;
 }

@@ -28,14 +28,14 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    private final android.view.View.OnClickListener forgetListener;
-    private final android.view.View.OnClickListener renameListener;
+    private final android.view.View.OnClickListener speedTestListener;
+    private final android.view.View.OnClickListener signalStrengthListener;
     private final android.view.View.OnClickListener infoListener;
-    private final android.view.View.OnClickListener detailsListener;
-    private final android.view.View.OnClickListener disconnectListener;
-    private final android.view.View.OnClickListener rescanListener;
+    private final android.view.View.OnClickListener gpsWarningListener;
+    private final android.view.View.OnClickListener routerPageListener;
+    private final android.view.View.OnClickListener routersListener;
     private final android.view.View.OnClickListener actionListener;
-    private final android.view.View.OnClickListener helpListener;
+    private final android.view.View.OnClickListener permissionBannerListener;
 
     public MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is one past the highest slot index used (16), so the array runs from 0 to 16.
@@ -68,22 +68,22 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
         this.infoImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rescanText.setTag(null);
-        this.disconnectText.setTag(null);
-        this.renameText.setTag(null);
-        this.forgetText.setTag(null);
-        this.detailsText.setTag(null);
-        this.helpText.setTag(null);
+        this.routersText.setTag(null);
+        this.routerPageText.setTag(null);
+        this.signalStrengthText.setTag(null);
+        this.speedTestText.setTag(null);
+        this.gpsWarning.setTag(null);
+        this.permissionBanner.setTag(null);
         setRootTag(root);
         // listeners
-        forgetListener = new callback.ClickCallback(this, 8);
-        renameListener = new callback.ClickCallback(this, 6);
+        speedTestListener = new callback.ClickCallback(this, 8);
+        signalStrengthListener = new callback.ClickCallback(this, 6);
         infoListener = new callback.ClickCallback(this, 4);
-        detailsListener = new callback.ClickCallback(this, 2);
-        disconnectListener = new callback.ClickCallback(this, 7);
-        rescanListener = new callback.ClickCallback(this, 5);
+        gpsWarningListener = new callback.ClickCallback(this, 2);
+        routerPageListener = new callback.ClickCallback(this, 7);
+        routersListener = new callback.ClickCallback(this, 5);
         actionListener = new callback.ClickCallback(this, 3);
-        helpListener = new callback.ClickCallback(this, 1);
+        permissionBannerListener = new callback.ClickCallback(this, 1);
         // Sets bit 1, so the first binding pass in executeBindings() attaches all eight listeners.
         invalidateAll();
     }
@@ -133,12 +133,12 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
         if ((dirtyFlags & 0x2L) != 0) {
             this.actionButton.setOnClickListener(this.actionListener);
             this.infoImage.setOnClickListener(this.infoListener);
-            this.rescanText.setOnClickListener(this.rescanListener);
-            this.disconnectText.setOnClickListener(this.disconnectListener);
-            this.renameText.setOnClickListener(this.renameListener);
-            this.forgetText.setOnClickListener(this.forgetListener);
-            this.detailsText.setOnClickListener(this.detailsListener);
-            this.helpText.setOnClickListener(this.helpListener);
+            this.routersText.setOnClickListener(this.routersListener);
+            this.routerPageText.setOnClickListener(this.routerPageListener);
+            this.signalStrengthText.setOnClickListener(this.signalStrengthListener);
+            this.speedTestText.setOnClickListener(this.speedTestListener);
+            this.gpsWarning.setOnClickListener(this.gpsWarningListener);
+            this.permissionBanner.setOnClickListener(this.permissionBannerListener);
         }
     }
     // callback impls

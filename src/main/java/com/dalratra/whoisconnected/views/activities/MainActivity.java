@@ -211,12 +211,12 @@ public class MainActivity
                                 // a denial onRequestPermissionsResult shows the banner, so later
                                 // refreshes do not prompt again.
                                 if (!hasLocationPermissions()
-                                        && binding.appBar.statusPanel.helpText.getVisibility() == View.GONE) {
+                                        && binding.appBar.statusPanel.permissionBanner.getVisibility() == View.GONE) {
                                     checkLocationPermission();
                                 } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                                    binding.appBar.statusPanel.detailsText.setVisibility(View.VISIBLE);
+                                    binding.appBar.statusPanel.gpsWarning.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.appBar.statusPanel.detailsText.setVisibility(View.GONE);
+                                    binding.appBar.statusPanel.gpsWarning.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -451,7 +451,7 @@ public class MainActivity
             } else {
                 // Permissions already granted: the banner is hidden and the panel refreshed
                 // immediately.
-                binding.appBar.statusPanel.helpText.setVisibility(View.GONE);
+                binding.appBar.statusPanel.permissionBanner.setVisibility(View.GONE);
                 refreshWifiInfo();
             }
         }
@@ -696,7 +696,7 @@ public class MainActivity
             for (int result : grantResults) {
                 sum += result;
             }
-            View banner = binding.appBar.statusPanel.helpText;
+            View banner = binding.appBar.statusPanel.permissionBanner;
             if (sum != 0) {
                 banner.setVisibility(View.VISIBLE);
             } else {
