@@ -30,9 +30,9 @@ public class FeedbackBindingImpl extends FeedbackBinding implements callback.Cli
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener backClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener sendClickListener;
 
     public FeedbackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0, the back and send buttons at 1 and 2, the four check boxes at 3
@@ -55,8 +55,8 @@ public class FeedbackBindingImpl extends FeedbackBinding implements callback.Cli
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ClickCallback(this, 1);
-        mCallback2 = new callback.ClickCallback(this, 2);
+        backClickListener = new callback.ClickCallback(this, 1);
+        sendClickListener = new callback.ClickCallback(this, 2);
         // Sets bit 1 so the first executeBindings attaches both listeners.
         invalidateAll();
     }
@@ -101,8 +101,8 @@ public class FeedbackBindingImpl extends FeedbackBinding implements callback.Cli
         // Bit 1 is set only by invalidateAll, so listeners are reattached only on full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(mCallback1);
-            this.sendButton.setOnClickListener(mCallback2);
+            this.backButton.setOnClickListener(backClickListener);
+            this.sendButton.setOnClickListener(sendClickListener);
         }
     }
 

@@ -27,9 +27,9 @@ public class GuideBindingImpl extends GuideBinding implements callback.ClickCall
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener previousClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener nextClickListener;
 
     public GuideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0, the two buttons at 1 and 2, the tabs and the pager at 3 and 4.
@@ -48,8 +48,8 @@ public class GuideBindingImpl extends GuideBinding implements callback.ClickCall
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ClickCallback(this, 1);
-        mCallback2 = new callback.ClickCallback(this, 2);
+        previousClickListener = new callback.ClickCallback(this, 1);
+        nextClickListener = new callback.ClickCallback(this, 2);
         // Sets bit 1 so the first executeBindings attaches both listeners.
         invalidateAll();
     }
@@ -94,8 +94,8 @@ public class GuideBindingImpl extends GuideBinding implements callback.ClickCall
         // Bit 1 is set only by invalidateAll, so listeners are reattached only on full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.previousButton.setOnClickListener(mCallback1);
-            this.nextButton.setOnClickListener(mCallback2);
+            this.previousButton.setOnClickListener(previousClickListener);
+            this.nextButton.setOnClickListener(nextClickListener);
         }
     }
 

@@ -29,9 +29,9 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final android.view.View.OnClickListener mCallback32;
+    private final android.view.View.OnClickListener routersClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mCallback31;
+    private final android.view.View.OnClickListener backClickListener;
 
     public RouterSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the slot count: root at 0, the two buttons at 1 and 2, and the three id-mapped
@@ -52,8 +52,8 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new callback.ClickCallback(this, 2);
-        mCallback31 = new callback.ClickCallback(this, 1);
+        routersClickListener = new callback.ClickCallback(this, 2);
+        backClickListener = new callback.ClickCallback(this, 1);
         // Runs last so the first executeBindings sees bit 1 set and attaches both listeners.
         invalidateAll();
     }
@@ -105,8 +105,8 @@ public class RouterSettingsBindingImpl extends RouterSettingsBinding  implements
         // Bit 1 is set only by invalidateAll, so listeners are attached once per full invalidation
         // and not on each setActivity.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(mCallback31);
-            this.actionButton.setOnClickListener(mCallback32);
+            this.backButton.setOnClickListener(backClickListener);
+            this.actionButton.setOnClickListener(routersClickListener);
         }
     }
 

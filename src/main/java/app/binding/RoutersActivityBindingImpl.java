@@ -33,9 +33,9 @@ public class RoutersActivityBindingImpl extends RoutersActivityBinding implement
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final android.view.View.OnClickListener mCallback35;
+    private final android.view.View.OnClickListener backClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mCallback36;
+    private final android.view.View.OnClickListener searchClickListener;
 
     public RoutersActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 10 slots: the root at 0, the back button at 1, the search view at 2, and seven
@@ -62,8 +62,8 @@ public class RoutersActivityBindingImpl extends RoutersActivityBinding implement
         this.searchView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback35 = new callback.ClickCallback(this, 1);
-        mCallback36 = new callback.ClickCallback(this, 2);
+        backClickListener = new callback.ClickCallback(this, 1);
+        searchClickListener = new callback.ClickCallback(this, 2);
         // Ensures the first executeBindings attaches both listeners through bit 1.
         invalidateAll();
     }
@@ -114,8 +114,8 @@ public class RoutersActivityBindingImpl extends RoutersActivityBinding implement
         // Bit 1 comes only from invalidateAll, so setActivity alone never reattaches the
         // listeners.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(mCallback35);
-            this.searchView.setOnClickListener(mCallback36);
+            this.backButton.setOnClickListener(backClickListener);
+            this.searchView.setOnClickListener(searchClickListener);
         }
     }
 

@@ -29,9 +29,9 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final android.view.View.OnClickListener mCallback8;
+    private final android.view.View.OnClickListener languageClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mCallback7;
+    private final android.view.View.OnClickListener backClickListener;
 
     public SettingsActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 6 slots: the root at 0, the back button at 1, the language row at 2, and
@@ -52,8 +52,8 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new callback.ClickCallback(this, 2);
-        mCallback7 = new callback.ClickCallback(this, 1);
+        languageClickListener = new callback.ClickCallback(this, 2);
+        backClickListener = new callback.ClickCallback(this, 1);
         // Sets bit 1 so the first executeBindings attaches both listeners.
         invalidateAll();
     }
@@ -105,8 +105,8 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding impleme
         // Bit 1 is set only by invalidateAll, so listeners are reattached only on full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(mCallback7);
-            this.languageRow.setOnClickListener(mCallback8);
+            this.backButton.setOnClickListener(backClickListener);
+            this.languageRow.setOnClickListener(languageClickListener);
         }
     }
 

@@ -62,11 +62,11 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
     }
 
     private final ConstraintLayout mRootLayout;
-    private final View.OnClickListener mCallback4;
-    private final View.OnClickListener mCallback2;
-    private final View.OnClickListener mCallback5;
-    private final View.OnClickListener mCallback3;
-    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener resultsBackClickListener;
+    private final View.OnClickListener resultsClickListener;
+    private final View.OnClickListener deleteAllClickListener;
+    private final View.OnClickListener testClickListener;
+    private final View.OnClickListener backClickListener;
     // bit 0: activity changed, bit 1: full rebind pending
     private long mDirtyFlags;
 
@@ -95,11 +95,11 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
         setRootTag(root);
         // Each callback carries the id that onClick switches on. Listeners are attached in
         // executeBindings, not here.
-        this.mCallback4 = new ClickCallback(this, 4);
-        this.mCallback2 = new ClickCallback(this, 2);
-        this.mCallback5 = new ClickCallback(this, 5);
-        this.mCallback3 = new ClickCallback(this, 3);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.resultsBackClickListener = new ClickCallback(this, 4);
+        this.resultsClickListener = new ClickCallback(this, 2);
+        this.deleteAllClickListener = new ClickCallback(this, 5);
+        this.testClickListener = new ClickCallback(this, 3);
+        this.backClickListener = new ClickCallback(this, 1);
         // Sets the full-rebind bit, so the first pass attaches all five listeners.
         invalidateAll();
     }
@@ -182,11 +182,11 @@ public class SpeedTestBindingImpl extends SpeedTestActivityBinding implements Cl
         }
         // click listeners are attached only on a full rebind
         if ((dirtyFlags & 2) != 0) {
-            this.backButton.setOnClickListener(this.mCallback1);
-            this.resultsBackButton.setOnClickListener(this.mCallback4);
-            this.deleteAllButton.setOnClickListener(this.mCallback5);
-            this.resultsButton.setOnClickListener(this.mCallback2);
-            this.testButton.setOnClickListener(this.mCallback3);
+            this.backButton.setOnClickListener(this.backClickListener);
+            this.resultsBackButton.setOnClickListener(this.resultsBackClickListener);
+            this.deleteAllButton.setOnClickListener(this.deleteAllClickListener);
+            this.resultsButton.setOnClickListener(this.resultsClickListener);
+            this.testButton.setOnClickListener(this.testClickListener);
         }
     }
 

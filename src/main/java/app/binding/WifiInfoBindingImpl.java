@@ -46,7 +46,7 @@ public class WifiInfoBindingImpl extends WifiInfoBinding implements ClickCallbac
         sViewsWithIds.put(com.dalratra.whoisconnected.R.id.adView, 15);
     }
 
-    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener backClickListener;
     private final ConstraintLayout mRootLayout;
     // bit 0: activity changed, bit 1: full rebind pending
     private long mDirtyFlags;
@@ -68,7 +68,7 @@ public class WifiInfoBindingImpl extends WifiInfoBinding implements ClickCallbac
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // The only callback, id 1, for the back button.
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.backClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class WifiInfoBindingImpl extends WifiInfoBinding implements ClickCallbac
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.backButton.setOnClickListener(this.mCallback1);
+            this.backButton.setOnClickListener(this.backClickListener);
         }
     }
 

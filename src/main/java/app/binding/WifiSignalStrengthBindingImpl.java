@@ -43,7 +43,7 @@ public class WifiSignalStrengthBindingImpl extends WifiSignalStrengthBinding imp
     }
 
     private final ConstraintLayout mRootLayout;
-    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener backClickListener;
     // bit 0: activity changed, bit 1: full rebind pending
     private long mDirtyFlags;
 
@@ -64,7 +64,7 @@ public class WifiSignalStrengthBindingImpl extends WifiSignalStrengthBinding imp
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // The only callback, id 1, for the back button.
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.backClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public class WifiSignalStrengthBindingImpl extends WifiSignalStrengthBinding imp
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.backButton.setOnClickListener(this.mCallback1);
+            this.backButton.setOnClickListener(this.backClickListener);
         }
     }
 
