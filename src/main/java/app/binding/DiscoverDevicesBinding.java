@@ -40,7 +40,7 @@ public abstract class DiscoverDevicesBinding extends ViewDataBinding {
         this.adView = adView;
         this.backButton = backButton;
         // Several fields have different names from their parameters: backButtonLabel becomes
-        // rescanText, menuButton becomes helpButton, devices becomes devicesList, radar becomes
+        // rescanText, devices becomes devicesList, radar becomes
         // radarImage, progress becomes scanProgress, radar1 becomes radarAnimation, and
         // rectangleAdView becomes bannerAdView. Match them by position, not by name.
         this.rescanText = backButtonLabel;
@@ -54,7 +54,7 @@ public abstract class DiscoverDevicesBinding extends ViewDataBinding {
         this.knownCountText = knownValue;
         this.knownProgress = knownDevicesProgress;
         this.logoImage = logo;
-        this.helpButton = menuButton;
+        this.menuButton = menuButton;
         this.messageText = message;
         this.offlineCountText = offlineValue;
         this.offlineProgress = offlineDevicesProgress;
@@ -91,7 +91,7 @@ public abstract class DiscoverDevicesBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView knownCountText;
   public final com.budiyev.android.circularprogressbar.CircularProgressBar knownProgress;
   public final androidx.appcompat.widget.AppCompatImageView logoImage;
-  public final androidx.appcompat.widget.AppCompatImageButton helpButton;
+  public final androidx.appcompat.widget.AppCompatImageButton menuButton;
   public final androidx.appcompat.widget.AppCompatTextView messageText;
   public final androidx.appcompat.widget.AppCompatTextView offlineCountText;
   public final com.budiyev.android.circularprogressbar.CircularProgressBar offlineProgress;

@@ -46,7 +46,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
     private final android.view.View.OnClickListener radarClickListener;
-    private final android.view.View.OnClickListener helpClickListener;
+    private final android.view.View.OnClickListener menuClickListener;
     private final android.view.View.OnClickListener rescanClickListener;
     private final android.view.View.OnClickListener discoverClickListener;
     private final android.view.View.OnClickListener backClickListener;
@@ -97,11 +97,11 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
         this.radarImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.helpButton.setTag(null);
+        this.menuButton.setTag(null);
         setRootTag(root);
         // listeners
         radarClickListener = new callback.ClickCallback(this, 4);
-        helpClickListener = new callback.ClickCallback(this, 2);
+        menuClickListener = new callback.ClickCallback(this, 2);
         rescanClickListener = new callback.ClickCallback(this, 5);
         discoverClickListener = new callback.ClickCallback(this, 3);
         backClickListener = new callback.ClickCallback(this, 1);
@@ -156,7 +156,7 @@ public class DiscoverDevicesBindingImpl extends DiscoverDevicesBinding implement
             this.rescanText.setOnClickListener(this.rescanClickListener);
             this.discoverButton.setOnClickListener(this.discoverClickListener);
             this.radarImage.setOnClickListener(this.radarClickListener);
-            this.helpButton.setOnClickListener(this.helpClickListener);
+            this.menuButton.setOnClickListener(this.menuClickListener);
         }
     }
     // callback impls

@@ -263,7 +263,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
         // reached.
         if (discoveredCount == hostCount.get()) {
             binding.radarLayout.setVisibility(View.GONE);
-            binding.helpButton.setVisibility(View.VISIBLE);
+            binding.menuButton.setVisibility(View.VISIBLE);
             binding.scrollView.fullScroll(ScrollView.FOCUS_UP);
             binding.scrollView.smoothScrollTo(0, 0);
             binding.resultsLayout.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
     }
 
     public void showOverflowMenu() {
-        PopupMenu popupMenu = new PopupMenu(this, binding.helpButton);
+        PopupMenu popupMenu = new PopupMenu(this, binding.menuButton);
         popupMenu.getMenu().add(Menu.NONE, 0, 0, getString(R.string.help));
         // Discover again is offered only once results exist. Clear history is offered only while
         // the list is shown.
@@ -636,7 +636,7 @@ public class DiscoverDevicesActivity extends AppCompatActivity implements Discov
 
         //update views
         binding.radarAnimation.playAnimation();
-        binding.helpButton.setVisibility(View.GONE);
+        binding.menuButton.setVisibility(View.GONE);
         binding.discoverButton.setVisibility(View.VISIBLE);
         binding.resultsLayout.setVisibility(View.GONE);
         binding.devicesList.setVisibility(View.GONE);

@@ -202,7 +202,7 @@ public class DiscoverDevicesActivityTest {
         DiscoverDevicesActivity activity = openStoredList();
         DiscoverDevicesBinding binding = binding(activity);
 
-        binding.helpButton.performClick();
+        binding.menuButton.performClick();
         ListView menu = (ListView) shadowOf(context).getLatestPopupWindow().getContentView();
         assertEquals(3, menu.getAdapter().getCount());
         menu.performItemClick(null, 2, 2);
